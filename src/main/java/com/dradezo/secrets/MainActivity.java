@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The name tap slides the panels out. nameBtn moves 325 to the right, the seven
                 // denomination buttons move 430 to the left, and the six feature buttons move 250
-                // to the right. The main frame moves to -150 and turns 10 degrees on Y. Each
+                // to the right. The main frame moves to -250 and turns 10 degrees on Y. Each
                 // denomination handler runs the reverse movement, back to a translation of 0.
                 ObjectAnimator moveScreen01 = ObjectAnimator.ofFloat(nameBtn, "translationX",0,+325);
                 moveScreen01.setDuration(500);
@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-                ObjectAnimator moveScreen2 = ObjectAnimator.ofFloat(mainFrame, "translationX",0,-150);
+                ObjectAnimator moveScreen2 = ObjectAnimator.ofFloat(mainFrame, "translationX",0,-250);
                 ObjectAnimator rotate2 = ObjectAnimator.ofFloat(mainFrame,"rotationY",0,10);
                 moveScreen2.setDuration(500);
                 rotate2.setDuration(500);

@@ -1,0 +1,265 @@
+package com.dradezo.secrets;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.RequiresApi;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+/**
+ * Fragment that shows a card which flips between its face and back on tap, plus a detail panel
+ * that slides in from the left and loops a video while it is shown.
+ */
+public class mag_three extends Fragment {
+    int checkFlag = 1;
+    /**
+     * Only 1 and 2 are ever assigned; card taps read it to decide whether the detail panel must be
+     * slid back out and the video stopped.
+     */
+    int detailState = 1; // 详情页的状态变量，详情页不活动时此变量值为1，详情页活动时此变量值为2
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.mag_three, container, false);
+        final RelativeLayout fLayout = (RelativeLayout)view.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = (RelativeLayout)view.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = (RelativeLayout)view.findViewById(R.id.detail);
+        ImageButton inf_o = (ImageButton)view.findViewById(R.id.inf_o);
+        ImageButton inf_r = (ImageButton)view.findViewById(R.id.inf_r);
+        ImageButton close = (ImageButton)view.findViewById(R.id.close);
+        final TextView text = view.findViewById(R.id.text);
+
+        final VideoView videoPlayer = view.findViewById(R.id.vid); // 页面中的视频播放器
+        // The resource is addressed by a literal numeric id, so it does not follow the generated R
+        // constant if resources are renumbered.
+        videoPlayer.setVideoURI(Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131427366"));
+        // Restarting from the completion callback makes the clip loop; stopPlayback elsewhere ends
+        // the loop, since no further completion fires after it.
+        videoPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) { //循环播放
+                videoPlayer.start();
+            }
+        });
+
+        // The face flip is a fixed timeline on the main thread: shrink over 0 to 200 ms, rotate
+        // face to edge-on over 300 to 800 ms, swap visibility and rotate the back in over 800 to
+        // 1300 ms, grow the back over 1100 to 1300 ms.
+        fLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @RequiresApi(api = Build.VERSION_CODES.P)
+            public void onClick(View v) {
+                ObjectAnimator animatorY = ObjectAnimator.ofFloat(fLayout, "scaleY", 1.0f, 0.7f);
+                ObjectAnimator animatorX = ObjectAnimator.ofFloat(fLayout, "scaleX", 1.0f, 0.7f);
+                animatorX.setDuration(200);
+                animatorY.setDuration(200);
+                AnimatorSet animatorSet = new AnimatorSet();//组合动画
+                animatorSet.playTogether(animatorX, animatorY);  //设置动画
+                animatorSet.start();//启动动画
+
+                //翻转这条语句执行
+                new Handler().postDelayed(new Runnable(){
+                    @Override
+                    public void run() {
+                        fLayout.clearAnimation();
+                        // Rotating to -90 degrees leaves the face edge-on and invisible, so the
+                        // visibility swap at 800 ms cannot be seen.
+                        ObjectAnimator animator_r=ObjectAnimator.ofFloat(fLayout, "rotationY", 0.0f, -90.0f);
+                        animator_r.setDuration(500);
+                        animator_r.start();
+                    }
+                }, 300);
+
+                //翻过来这条语句执行
+                new Handler().postDelayed(new Runnable(){
+                    @Override
+                    public void run() {
+                        // The back starts at 90 degrees so the two halves together make one 180
+                        // degree turn; the face went to -90 and the back comes back from +90.
+                        ObjectAnimator animator_r=ObjectAnimator.ofFloat((RelativeLayout)bLayout, "rotationY", 90.0f, 0.0f);
+                        animator_r.setDuration(500);
+                        animator_r.start();
+                        // The swap runs at 800 ms, when the face rotation ends exactly (300 +
+                        // 500), so the face is edge-on at that moment.
+                        fLayout.setVisibility(View.GONE);
+                        bLayout.setVisibility(View.VISIBLE);
+                    }
+                }, 800);
+
+                //放大这条语句执行
+                new Handler().postDelayed(new Runnable(){
+                    @Override
+                    public void run() {
+                        // The back grows from 0.7 without having been shrunk itself, so it jumps
+                        // to 0.7 scale when this starts.
+                        ObjectAnimator animatorY = ObjectAnimator.ofFloat(bLayout, "scaleY", 0.7f, 1.0f);
+                        ObjectAnimator animatorX = ObjectAnimator.ofFloat(bLayout, "scaleX", 0.7f, 1.0f);
+                        animatorX.setDuration(200);  //动画执行时间
+                        animatorY.setDuration(200);
+                        AnimatorSet animatorSet = new AnimatorSet();//组合动画
+                        animatorSet.playTogether(animatorX,animatorY);  //设置动画
+                        animatorSet.start();//启动动画
+                    }
+                }, 1100);
+
+                // 点击正面进入详情页的话把动画倒回去并停止播放视频
+                if(detailState==2){
+                    // Moves the panel back to its hidden pose: -1200 px to the left, turned 40
+                    // degrees, the start values used when the panel opens.
+                    ObjectAnimator animation_s = ObjectAnimator.ofFloat(dLayout, "translationX", 0.0f, -1200.0f);
+                    ObjectAnimator animation_r = ObjectAnimator.ofFloat(dLayout, "rotationY", 0.0f, 40.0f);
+                    animation_s.setDuration(300);
+                    animation_r.setDuration(300);
+                    animation_s.start();
+                    animation_r.start();
+                    videoPlayer.stopPlayback();
+                    detailState = 1;
+                }
+            }
+        });
+
+        // Mirror of the face handler with reversed rotation signs: the back turns to +90 and the
+        // face returns from -90, so it flips back the way it came.
+        bLayout.setOnClickListener(new View.OnClickListener(){
+            @Override
+            @RequiresApi(api = Build.VERSION_CODES.P)
+            public void onClick(View v) {
+                ObjectAnimator animatorY = ObjectAnimator.ofFloat((RelativeLayout)bLayout, "scaleY", 1.0f, 0.7f);
+                ObjectAnimator animatorX = ObjectAnimator.ofFloat((RelativeLayout)bLayout, "scaleX", 1.0f, 0.7f);
+                animatorX.setDuration(200);
+                animatorY.setDuration(200);
+                AnimatorSet animatorSet = new AnimatorSet();   //组合动画
+                animatorSet.playTogether(animatorX, animatorY);  //设置动画
+                animatorSet.start();//启动动画
+
+                //翻转这条语句执行
+                new Handler().postDelayed(new Runnable(){
+                    @Override
+                    public void run() {
+                        // Must end at +90, the value the face-side flip started the back from, so
+                        // repeated flips stay symmetric.
+                        ObjectAnimator animator_r=ObjectAnimator.ofFloat((RelativeLayout)bLayout, "rotationY", 0.0f, 90.0f);
+                        animator_r.setDuration(500);
+                        animator_r.start();
+                    }
+                }, 300);
+
+                //翻过来这条语句执行
+                new Handler().postDelayed(new Runnable(){
+                    @Override
+                    public void run() {
+                        // Starts at -90, the angle the face was left at by the face-side flip, so
+                        // the face turns back in without a jump.
+                        ObjectAnimator animator_r=ObjectAnimator.ofFloat(fLayout, "rotationY", -90.0f, 0.0f);
+                        animator_r.setDuration(500);
+                        animator_r.start();
+                        bLayout.setVisibility(View.GONE);
+                        fLayout.setVisibility(View.VISIBLE);
+                    }
+                }, 800);
+
+                //放大这条语句执行
+                new Handler().postDelayed(new Runnable(){
+                    @Override
+                    public void run() {
+                        ObjectAnimator animatorY = ObjectAnimator.ofFloat(fLayout, "scaleY", 0.7f, 1.0f);
+                        ObjectAnimator animatorX = ObjectAnimator.ofFloat(fLayout, "scaleX", 0.7f, 1.0f);
+                        animatorX.setDuration(200);
+                        animatorY.setDuration(200);
+                        AnimatorSet animatorSet = new AnimatorSet();//组合动画
+                        animatorSet.playTogether(animatorX,animatorY);
+                        animatorSet.start();
+                    }
+                }, 1100);
+
+                // 点击反面进入详情页的话把动画倒回去并停止播放视频
+                if(detailState==2){
+                    ObjectAnimator animation_s = ObjectAnimator.ofFloat(dLayout, "translationX", 0.0f, -1200.0f);
+                    ObjectAnimator animation_r = ObjectAnimator.ofFloat(dLayout, "rotationY", 0.0f, 40.0f);
+                    animation_s.setDuration(300);
+                    animation_r.setDuration(300);
+                    animation_s.start();
+                    animation_r.start();
+                    videoPlayer.stopPlayback();
+                    detailState = 1;
+                }
+            }
+        });
+
+        // Slides the panel in from its hidden pose and plays the first clip; the URI is set again
+        // because stopPlayback in the close paths releases the previous one.
+        inf_o.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ObjectAnimator animation_s = ObjectAnimator.ofFloat(dLayout, "translationX", -1200.0f, 0.0f);
+                ObjectAnimator animation_r = ObjectAnimator.ofFloat(dLayout, "rotationY", 40.0f, 0.0f);
+                animation_s.setDuration(300);
+                animation_r.setDuration(300);
+                animation_s.start();
+                animation_r.start();
+                videoPlayer.setVideoURI(Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131427366"));
+                videoPlayer.start();
+                detailState = 2;
+            }
+        });
+
+        // Same as inf_o but plays a different numeric resource id.
+        inf_r.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ObjectAnimator animation_s = ObjectAnimator.ofFloat(dLayout, "translationX", -1200.0f, 0.0f);
+                ObjectAnimator animation_r = ObjectAnimator.ofFloat(dLayout, "rotationY", 40.0f, 0.0f);
+                animation_s.setDuration(300);
+                animation_r.setDuration(300);
+                animation_s.start();
+                animation_r.start();
+                videoPlayer.setVideoURI(Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131427367"));
+                videoPlayer.start();
+                detailState = 2;
+            }
+        });
+
+        // 点击详情页的话把动画倒回去并停止播放视频
+        dLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ObjectAnimator animation_s = ObjectAnimator.ofFloat(dLayout, "translationX", 0.0f, -1200.0f);
+                ObjectAnimator animation_r = ObjectAnimator.ofFloat(dLayout, "rotationY", 0.0f, 40.0f);
+                animation_s.setDuration(300);
+                animation_r.setDuration(300);
+                animation_s.start();
+                animation_r.start();
+                videoPlayer.stopPlayback();
+                detailState = 1;
+            }
+        });
+
+        // 详情页关闭按钮
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ObjectAnimator animation_s = ObjectAnimator.ofFloat(dLayout, "translationX", 0.0f, -1200.0f);
+                ObjectAnimator animation_r = ObjectAnimator.ofFloat(dLayout, "rotationY", 0.0f, 40.0f);
+                animation_s.setDuration(300);
+                animation_r.setDuration(300);
+                animation_s.start();
+                animation_r.start();
+                videoPlayer.stopPlayback();
+                detailState = 1;
+            }
+        });
+
+        return view;
+    }
+}
