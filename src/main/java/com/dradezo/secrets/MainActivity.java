@@ -138,22 +138,22 @@ public class MainActivity extends AppCompatActivity {
 
 
                 ObjectAnimator moveScreen31 = ObjectAnimator.ofFloat(tchBtn, "translationX",0,+250);
-                moveScreen01.setDuration(500);
+                moveScreen31.setDuration(500);
 
                 ObjectAnimator moveScreen32 = ObjectAnimator.ofFloat(tiltBtn, "translationX",0,+250);
-                moveScreen01.setDuration(500);
+                moveScreen32.setDuration(500);
 
                 ObjectAnimator moveScreen33 = ObjectAnimator.ofFloat(stBtn, "translationX",0,+250);
-                moveScreen01.setDuration(500);
+                moveScreen33.setDuration(500);
 
                 ObjectAnimator moveScreen34 = ObjectAnimator.ofFloat(magBtn, "translationX",0,+250);
-                moveScreen01.setDuration(500);
+                moveScreen34.setDuration(500);
 
                 ObjectAnimator moveScreen35 = ObjectAnimator.ofFloat(uvBtn, "translationX",0,+250);
-                moveScreen01.setDuration(500);
+                moveScreen35.setDuration(500);
 
                 ObjectAnimator moveScreen36 = ObjectAnimator.ofFloat(irBtn, "translationX",0,+250);
-                moveScreen01.setDuration(500);
+                moveScreen36.setDuration(500);
 
 
 
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity {
                 // not read from the current position. So if this runs while the buttons are
                 // already at 0, they jump to their offset and slide back.
                 ObjectAnimator moveScreen01 = ObjectAnimator.ofFloat(nameBtn, "translationX",+325,0);
-                moveScreen01.setDuration(100);
+                moveScreen01.setDuration(500);
 
                 ObjectAnimator moveScreen11 = ObjectAnimator.ofFloat(oneBtn, "translationX",-430,0);
                 moveScreen11.setDuration(500);
@@ -271,22 +271,22 @@ public class MainActivity extends AppCompatActivity {
 
 
                 ObjectAnimator moveScreen31 = ObjectAnimator.ofFloat(tchBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen31.setDuration(500);
 
                 ObjectAnimator moveScreen32 = ObjectAnimator.ofFloat(tiltBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen32.setDuration(500);
 
                 ObjectAnimator moveScreen33 = ObjectAnimator.ofFloat(stBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen33.setDuration(500);
 
                 ObjectAnimator moveScreen34 = ObjectAnimator.ofFloat(magBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen34.setDuration(500);
 
                 ObjectAnimator moveScreen35 = ObjectAnimator.ofFloat(uvBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen35.setDuration(500);
 
                 ObjectAnimator moveScreen36 = ObjectAnimator.ofFloat(irBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen36.setDuration(500);
 
 
 
@@ -347,7 +347,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 ObjectAnimator moveScreen01 = ObjectAnimator.ofFloat(nameBtn, "translationX",+325,0);
-                moveScreen01.setDuration(100);
+                moveScreen01.setDuration(500);
 
                 ObjectAnimator moveScreen11 = ObjectAnimator.ofFloat(oneBtn, "translationX",-430,0);
                 moveScreen11.setDuration(500);
@@ -374,22 +374,22 @@ public class MainActivity extends AppCompatActivity {
 
 
                 ObjectAnimator moveScreen31 = ObjectAnimator.ofFloat(tchBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen31.setDuration(500);
 
                 ObjectAnimator moveScreen32 = ObjectAnimator.ofFloat(tiltBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen32.setDuration(500);
 
                 ObjectAnimator moveScreen33 = ObjectAnimator.ofFloat(stBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen33.setDuration(500);
 
                 ObjectAnimator moveScreen34 = ObjectAnimator.ofFloat(magBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen34.setDuration(500);
 
                 ObjectAnimator moveScreen35 = ObjectAnimator.ofFloat(uvBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen35.setDuration(500);
 
                 ObjectAnimator moveScreen36 = ObjectAnimator.ofFloat(irBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen36.setDuration(500);
 
 
 
@@ -440,7 +440,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 ObjectAnimator moveScreen01 = ObjectAnimator.ofFloat(nameBtn, "translationX",+325,0);
-                moveScreen01.setDuration(100);
+                moveScreen01.setDuration(500);
 
                 ObjectAnimator moveScreen11 = ObjectAnimator.ofFloat(oneBtn, "translationX",-430,0);
                 moveScreen11.setDuration(500);
@@ -467,22 +467,22 @@ public class MainActivity extends AppCompatActivity {
 
 
                 ObjectAnimator moveScreen31 = ObjectAnimator.ofFloat(tchBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen31.setDuration(500);
 
                 ObjectAnimator moveScreen32 = ObjectAnimator.ofFloat(tiltBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen32.setDuration(500);
 
                 ObjectAnimator moveScreen33 = ObjectAnimator.ofFloat(stBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen33.setDuration(500);
 
                 ObjectAnimator moveScreen34 = ObjectAnimator.ofFloat(magBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen34.setDuration(500);
 
                 ObjectAnimator moveScreen35 = ObjectAnimator.ofFloat(uvBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen35.setDuration(500);
 
                 ObjectAnimator moveScreen36 = ObjectAnimator.ofFloat(irBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen36.setDuration(500);
 
 
 
@@ -533,7 +533,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 ObjectAnimator moveScreen01 = ObjectAnimator.ofFloat(nameBtn, "translationX",+325,0);
-                moveScreen01.setDuration(100);
+                moveScreen01.setDuration(500);
 
                 ObjectAnimator moveScreen11 = ObjectAnimator.ofFloat(oneBtn, "translationX",-430,0);
                 moveScreen11.setDuration(500);
@@ -560,22 +560,22 @@ public class MainActivity extends AppCompatActivity {
 
 
                 ObjectAnimator moveScreen31 = ObjectAnimator.ofFloat(tchBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen31.setDuration(500);
 
                 ObjectAnimator moveScreen32 = ObjectAnimator.ofFloat(tiltBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen32.setDuration(500);
 
                 ObjectAnimator moveScreen33 = ObjectAnimator.ofFloat(stBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen33.setDuration(500);
 
                 ObjectAnimator moveScreen34 = ObjectAnimator.ofFloat(magBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen34.setDuration(500);
 
                 ObjectAnimator moveScreen35 = ObjectAnimator.ofFloat(uvBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen35.setDuration(500);
 
                 ObjectAnimator moveScreen36 = ObjectAnimator.ofFloat(irBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen36.setDuration(500);
 
 
 
@@ -626,7 +626,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 ObjectAnimator moveScreen01 = ObjectAnimator.ofFloat(nameBtn, "translationX",+325,0);
-                moveScreen01.setDuration(100);
+                moveScreen01.setDuration(500);
 
                 ObjectAnimator moveScreen11 = ObjectAnimator.ofFloat(oneBtn, "translationX",-430,0);
                 moveScreen11.setDuration(500);
@@ -653,22 +653,22 @@ public class MainActivity extends AppCompatActivity {
 
 
                 ObjectAnimator moveScreen31 = ObjectAnimator.ofFloat(tchBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen31.setDuration(500);
 
                 ObjectAnimator moveScreen32 = ObjectAnimator.ofFloat(tiltBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen32.setDuration(500);
 
                 ObjectAnimator moveScreen33 = ObjectAnimator.ofFloat(stBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen33.setDuration(500);
 
                 ObjectAnimator moveScreen34 = ObjectAnimator.ofFloat(magBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen34.setDuration(500);
 
                 ObjectAnimator moveScreen35 = ObjectAnimator.ofFloat(uvBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen35.setDuration(500);
 
                 ObjectAnimator moveScreen36 = ObjectAnimator.ofFloat(irBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen36.setDuration(500);
 
 
 
@@ -746,22 +746,22 @@ public class MainActivity extends AppCompatActivity {
 
 
                 ObjectAnimator moveScreen31 = ObjectAnimator.ofFloat(tchBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen31.setDuration(500);
 
                 ObjectAnimator moveScreen32 = ObjectAnimator.ofFloat(tiltBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen32.setDuration(500);
 
                 ObjectAnimator moveScreen33 = ObjectAnimator.ofFloat(stBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen33.setDuration(500);
 
                 ObjectAnimator moveScreen34 = ObjectAnimator.ofFloat(magBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen34.setDuration(500);
 
                 ObjectAnimator moveScreen35 = ObjectAnimator.ofFloat(uvBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen35.setDuration(500);
 
                 ObjectAnimator moveScreen36 = ObjectAnimator.ofFloat(irBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen36.setDuration(500);
 
 
 
@@ -839,22 +839,22 @@ public class MainActivity extends AppCompatActivity {
 
 
                 ObjectAnimator moveScreen31 = ObjectAnimator.ofFloat(tchBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen31.setDuration(500);
 
                 ObjectAnimator moveScreen32 = ObjectAnimator.ofFloat(tiltBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen32.setDuration(500);
 
                 ObjectAnimator moveScreen33 = ObjectAnimator.ofFloat(stBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen33.setDuration(500);
 
                 ObjectAnimator moveScreen34 = ObjectAnimator.ofFloat(magBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen34.setDuration(500);
 
                 ObjectAnimator moveScreen35 = ObjectAnimator.ofFloat(uvBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen35.setDuration(500);
 
                 ObjectAnimator moveScreen36 = ObjectAnimator.ofFloat(irBtn, "translationX",+250,0);
-                moveScreen01.setDuration(500);
+                moveScreen36.setDuration(500);
 
 
 

@@ -101,8 +101,8 @@ public class mag_three extends Fragment {
                 new Handler().postDelayed(new Runnable(){
                     @Override
                     public void run() {
-                        // The back grows from 0.7 without having been shrunk itself, so it jumps
-                        // to 0.7 scale when this starts.
+                        // The back is at 0.7, set in its layout and kept by each flip back,
+                        // so it grows from there without a jump.
                         ObjectAnimator animatorY = ObjectAnimator.ofFloat(bLayout, "scaleY", 0.7f, 1.0f);
                         ObjectAnimator animatorX = ObjectAnimator.ofFloat(bLayout, "scaleX", 0.7f, 1.0f);
                         animatorX.setDuration(200);  //动画执行时间

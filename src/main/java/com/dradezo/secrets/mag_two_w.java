@@ -101,8 +101,8 @@ public class mag_two_w extends Fragment {
                 new Handler().postDelayed(new Runnable(){
                     @Override
                     public void run() {
-                        // The back was never shrunk, so it snaps to 0.7 scale at 1100 ms before
-                        // growing.
+                        // The back is at 0.7, set in its layout and kept by each flip back,
+                        // so it grows from there without a jump.
                         ObjectAnimator animatorY = ObjectAnimator.ofFloat(bLayout, "scaleY", 0.7f, 1.0f);
                         ObjectAnimator animatorX = ObjectAnimator.ofFloat(bLayout, "scaleX", 0.7f, 1.0f);
                         animatorX.setDuration(200);  //动画执行时间

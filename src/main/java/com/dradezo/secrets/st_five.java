@@ -71,8 +71,8 @@ public class st_five extends Fragment {
                 new Handler().postDelayed(new Runnable(){
                     @Override
                     public void run() {
-                        // The back snaps to 0.7 scale here because only the face was shrunk
-                        // earlier.
+                        // The back is at 0.7, set in its layout and kept by each flip back,
+                        // so it grows from there without a jump.
                         ObjectAnimator animatorY = ObjectAnimator.ofFloat(bLayout, "scaleY", 0.7f, 1.0f);
                         ObjectAnimator animatorX = ObjectAnimator.ofFloat(bLayout, "scaleX", 0.7f, 1.0f);
                         animatorX.setDuration(200);  //动画执行时间

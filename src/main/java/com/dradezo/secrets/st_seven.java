@@ -106,9 +106,8 @@ public class st_seven extends Fragment {
                     }
                 }, 800);
 
-                // The back starts at full scale, because the 0.7 set on the face was applied to
-                // the face view only. This animator snaps the back to 0.7 at 1100 ms, 300 ms into
-                // its turn, and then grows it back to 1 over 200 ms.
+                // The back is at 0.7, set in its layout and kept by each flip back. At 1100 ms, 300
+                // ms into its turn, this animator grows it back to 1 over 200 ms.
                 final Handler handler3 = new Handler();
                 handler3.postDelayed(new Runnable() {
                     @Override

@@ -109,9 +109,8 @@ public class st_two_w extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The back is expected to already be scaled to 0.7 here; nothing in this
-                        // fragment shrinks it first on this path, so it jumps from its current
-                        // scale to 0.7.
+                        // The back is at 0.7, set in its layout and kept by each flip back,
+                        // so it grows from there without a jump.
                         ObjectAnimator y1 = ObjectAnimator.ofFloat(bLayout, "scaleY", 0.7f, 1f);
                         ObjectAnimator x1 = ObjectAnimator.ofFloat(bLayout, "scaleX", 0.7f, 1f);
                         x1.setDuration(200);

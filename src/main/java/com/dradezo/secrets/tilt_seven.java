@@ -106,8 +106,8 @@ public class tilt_seven extends Fragment{
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
 
-                        // The scale starts from 0.7 because the back was never scaled down itself.
-                        // Without this the back would snap from full size on its first frame.
+                        // The back is at 0.7, set in its layout and kept by each flip back,
+                        // so it grows from there without a jump.
                         ObjectAnimator oa1 = ObjectAnimator.ofFloat(bLayout, "scaleY", 0.7f, 1f);
                         ObjectAnimator oa2 = ObjectAnimator.ofFloat(bLayout, "scaleX", 0.7f, 1f);
                         oa2.setDuration(200);

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowVideoView;
 
 /** The flip-card fragments as MainActivity loads them: pairs, flips, panels, hotspots, clips. */
@@ -43,6 +44,13 @@ public class FragmentsTest {
 
     private void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A frame at a time, as a device draws them, once ShadowChoreographer is paused. */
+    private void frames(long millis) {
+        for (long t = 0; t < millis; t += 16) {
+            idle(16);
+        }
     }
 
     private View tap(View view, long millis) {
@@ -92,11 +100,18 @@ public class FragmentsTest {
         View face = card(R.id.FrameE).findViewById(R.id.card_face);
         View back = card(R.id.FrameE).findViewById(R.id.card_back);
         assertEquals(View.GONE, back.getVisibility());
-        tap(face, 1400);
-        assertEquals(View.GONE, face.getVisibility());
+        // Frames follow the clock, so the flip can be seen between its steps.
+        ShadowChoreographer.setPaused(true);
+        face.performClick();
+        frames(1000);
+        // The back turns in at the 70% the face shrank to, and grows only from 1100 ms.
         assertEquals(View.VISIBLE, back.getVisibility());
+        assertEquals(0.7f, back.getScaleX(), 0f);
+        frames(400);
+        assertEquals(View.GONE, face.getVisibility());
         assertEquals(1f, back.getScaleX(), 0f);
-        tap(back, 1400);
+        back.performClick();
+        frames(1400);
         assertEquals(View.VISIBLE, face.getVisibility());
         assertEquals(View.GONE, back.getVisibility());
         assertEquals(0f, face.getRotationY(), 0f);

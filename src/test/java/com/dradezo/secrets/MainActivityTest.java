@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 
 /** MainActivity's own jobs: start, name tap, series switch, denominations, the ad timer, leaving. */
@@ -45,6 +46,13 @@ public class MainActivityTest {
 
     private void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A frame at a time, as a device draws them, once ShadowChoreographer is paused. */
+    private void frames(long millis) {
+        for (long t = 0; t < millis; t += 16) {
+            idle(16);
+        }
     }
 
     private void tap(int id) {
@@ -77,20 +85,35 @@ public class MainActivityTest {
         assertEquals(R.drawable.ico_touch_g, icon(R.id.tchBtn));
     }
 
+    /** Mid-slide, the feature buttons and the name button keep pace with the main frame. */
+    private void assertMovingInStepWith(View mainFrame) {
+        float moved = -mainFrame.getTranslationX();
+        assertTrue("mid-slide, was " + moved, moved > 0 && moved < 250);
+        assertEquals(moved, activity.findViewById(R.id.irBtn).getTranslationX(), 0.5f);
+        assertEquals(moved * 1.3f, activity.findViewById(R.id.nameBtn).getTranslationX(), 0.5f);
+    }
+
     @Test
     public void nameTapSlidesThePanelsOutToWhereTheDenominationsStartTheirReturn() {
-        tap(R.id.nameBtn);
+        View mainFrame = activity.findViewById(R.id.mainFrame);
+        // Frames follow the clock, so the slide can be seen halfway.
+        ShadowChoreographer.setPaused(true);
+        activity.findViewById(R.id.nameBtn).performClick();
+        frames(300);
+        assertMovingInStepWith(mainFrame);
+        frames(300);
         assertEquals(325f, activity.findViewById(R.id.nameBtn).getTranslationX(), 0f);
         assertEquals(-430f, activity.findViewById(R.id.oneBtn).getTranslationX(), 0f);
         assertEquals(250f, activity.findViewById(R.id.irBtn).getTranslationX(), 0f);
-        View mainFrame = activity.findViewById(R.id.mainFrame);
         assertEquals(-250f, mainFrame.getTranslationX(), 0f);
         assertEquals(10f, mainFrame.getRotationY(), 0f);
 
         activity.findViewById(R.id.twoBtn).performClick();
         // The return starts where the name tap left the frame: no jump.
         assertEquals(-250f, mainFrame.getTranslationX(), 0f);
-        idle(600);
+        frames(300);
+        assertMovingInStepWith(mainFrame);
+        frames(300);
         assertEquals(0f, mainFrame.getTranslationX(), 0f);
         assertEquals(0f, activity.findViewById(R.id.nameBtn).getTranslationX(), 0f);
     }
