@@ -55,30 +55,30 @@ public class MainActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         //获取各控件
-        final ImageButton nameBtn = (ImageButton) findViewById(R.id.nameBtn);
-        final ImageButton eurBtn = (ImageButton) findViewById(R.id.eurBtn);
-        final ImageButton winBtn = (ImageButton) findViewById(R.id.winBtn);
-        final ImageButton oneBtn = (ImageButton) findViewById(R.id.oneBtn);
-        final ImageButton twoBtn = (ImageButton) findViewById(R.id.twoBtn);
-        final ImageButton threeBtn = (ImageButton) findViewById(R.id.threeBtn);
-        final ImageButton fourBtn = (ImageButton) findViewById(R.id.fourBtn);
-        final ImageButton fiveBtn = (ImageButton) findViewById(R.id.fiveBtn);
-        final ImageButton sixBtn = (ImageButton) findViewById(R.id.sixBtn);
-        final ImageButton sevenBtn = (ImageButton) findViewById(R.id.sevenBtn);
-        final ImageButton tchBtn = (ImageButton) findViewById(R.id.tchBtn);
-        final ImageButton tiltBtn = (ImageButton) findViewById(R.id.tiltBtn);
-        final ImageButton stBtn = (ImageButton) findViewById(R.id.stBtn);
-        final ImageButton magBtn = (ImageButton) findViewById(R.id.magBtn);
-        final ImageButton uvBtn = (ImageButton) findViewById(R.id.uvBtn);
-        final ImageButton irBtn = (ImageButton) findViewById(R.id.irBtn);
+        final ImageButton nameBtn = findViewById(R.id.nameBtn);
+        final ImageButton eurBtn = findViewById(R.id.eurBtn);
+        final ImageButton winBtn = findViewById(R.id.winBtn);
+        final ImageButton oneBtn = findViewById(R.id.oneBtn);
+        final ImageButton twoBtn = findViewById(R.id.twoBtn);
+        final ImageButton threeBtn = findViewById(R.id.threeBtn);
+        final ImageButton fourBtn = findViewById(R.id.fourBtn);
+        final ImageButton fiveBtn = findViewById(R.id.fiveBtn);
+        final ImageButton sixBtn = findViewById(R.id.sixBtn);
+        final ImageButton sevenBtn = findViewById(R.id.sevenBtn);
+        final ImageButton tchBtn = findViewById(R.id.tchBtn);
+        final ImageButton tiltBtn = findViewById(R.id.tiltBtn);
+        final ImageButton stBtn = findViewById(R.id.stBtn);
+        final ImageButton magBtn = findViewById(R.id.magBtn);
+        final ImageButton uvBtn = findViewById(R.id.uvBtn);
+        final ImageButton irBtn = findViewById(R.id.irBtn);
 
-        final TextView banDenom = (TextView) findViewById(R.id.banDenom);
-        final TextView banSeries = (TextView) findViewById(R.id.banSeries);
-        final TextView banDetail = (TextView) findViewById(R.id.banDetail);
+        final TextView banDenom = findViewById(R.id.banDenom);
+        final TextView banSeries = findViewById(R.id.banSeries);
+        final TextView banDetail = findViewById(R.id.banDetail);
 
-        final RelativeLayout mainFrame = (RelativeLayout) findViewById(R.id.mainFrame);
-        final FrameLayout FrameE = (FrameLayout) findViewById(R.id.FrameE);
-        final FrameLayout FrameW = (FrameLayout) findViewById(R.id.FrameW);
+        final RelativeLayout mainFrame = findViewById(R.id.mainFrame);
+        final FrameLayout FrameE = findViewById(R.id.FrameE);
+        final FrameLayout FrameW = findViewById(R.id.FrameW);
 
         //启动默认页面
         tilt_four fourE = new tilt_four();
