@@ -32,8 +32,8 @@ public class tch_five extends Fragment {
         View v = inflater.inflate(R.layout.activity_main, container, false);
 
 
-        final RelativeLayout fLayout = (RelativeLayout)this_page.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout)this_page.findViewById(R.id.card_back);
+        final RelativeLayout fLayout = this_page.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = this_page.findViewById(R.id.card_back);
 
 
         // Face-to-back flip: shrink over 0-200 ms, turn the face to -90 over 300-800 ms, swap to

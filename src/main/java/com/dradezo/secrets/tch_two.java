@@ -30,9 +30,9 @@ public class tch_two extends Fragment {
 
         View v = inflater.inflate(R.layout.tch_two, container, false);
         inflater.inflate(R.layout.activity_main, container, false);
-        final RelativeLayout fLayout = (RelativeLayout) v.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout) v.findViewById(R.id.card_back);
-        final RelativeLayout dLayout = (RelativeLayout) v.findViewById(R.id.detail);
+        final RelativeLayout fLayout = v.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = v.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = v.findViewById(R.id.detail);
         ImageButton info = v.findViewById(R.id.inf_o);
         ImageButton close = v.findViewById(R.id.close);
 
