@@ -38,8 +38,8 @@ public class tilt_five extends android.support.v4.app.Fragment {
         // Both sides live in the same inflated layout and the flip only toggles their visibility.
         // If either id is absent from the layout, findViewById gives null and setting the listener
         // below throws.
-        final RelativeLayout fLayout = (RelativeLayout) view.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout) view.findViewById(R.id.card_back);
+        final RelativeLayout fLayout = view.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = view.findViewById(R.id.card_back);
 
 
 

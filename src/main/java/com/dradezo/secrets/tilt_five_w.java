@@ -40,17 +40,17 @@ public class tilt_five_w extends android.support.v4.app.Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.tilt_five_w, container, false);
-        final RelativeLayout fLayout = (RelativeLayout) view.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout) view.findViewById(R.id.card_back);
-        final RelativeLayout dLayout = (RelativeLayout) view.findViewById(R.id.detail);
+        final RelativeLayout fLayout = view.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = view.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = view.findViewById(R.id.detail);
 
-        final ImageButton addButton1 = (ImageButton) view.findViewById(R.id.add1);
-        final ImageButton addButton2 = (ImageButton) view.findViewById(R.id.add2);
-        final ImageButton closeButton = (ImageButton) view.findViewById(R.id.close);
-        final TextView descriptionText = (TextView) view.findViewById(R.id.text);
+        final ImageButton addButton1 = view.findViewById(R.id.add1);
+        final ImageButton addButton2 = view.findViewById(R.id.add2);
+        final ImageButton closeButton = view.findViewById(R.id.close);
+        final TextView descriptionText = view.findViewById(R.id.text);
         // The video URI is set here but playback is not started; it begins only from an add
         // button.
-        final VideoView videoPlayer = (VideoView) view.findViewById(R.id.vid);
+        final VideoView videoPlayer = view.findViewById(R.id.vid);
         // The URI path is the package name followed by a fixed numeric segment, the same segment
         // addButton2 uses.
         String videoPath = "android.resource://" + getActivity().getPackageName() + "/2131427329";

@@ -29,21 +29,21 @@ public class tilt_four extends Fragment {
         View v=inflater.inflate(R.layout.tilt_four, container, false);
 
         TextView desc;
-        final RelativeLayout fLayout=(RelativeLayout)v.findViewById(R.id.card_face);
-        final RelativeLayout bLayout=(RelativeLayout)v.findViewById(R.id.card_back);
-        final RelativeLayout dLayout=(RelativeLayout)v.findViewById(R.id.detail);
+        final RelativeLayout fLayout=v.findViewById(R.id.card_face);
+        final RelativeLayout bLayout=v.findViewById(R.id.card_back);
+        final RelativeLayout dLayout=v.findViewById(R.id.detail);
 
-        ImageButton add1=(ImageButton)v.findViewById(R.id.add1);
-        ImageButton add2=(ImageButton)v.findViewById(R.id.add2);
-        ImageButton add3=(ImageButton)v.findViewById(R.id.add3);
-        ImageButton add4=(ImageButton)v.findViewById(R.id.add4);
-        ImageButton add5=(ImageButton)v.findViewById(R.id.add5);
-        ImageButton close=(ImageButton)v.findViewById(R.id.close);
+        ImageButton add1=v.findViewById(R.id.add1);
+        ImageButton add2=v.findViewById(R.id.add2);
+        ImageButton add3=v.findViewById(R.id.add3);
+        ImageButton add4=v.findViewById(R.id.add4);
+        ImageButton add5=v.findViewById(R.id.add5);
+        ImageButton close=v.findViewById(R.id.close);
 
-        desc=(TextView)v.findViewById(R.id.text);
+        desc=v.findViewById(R.id.text);
 
         // Videos are referenced by their raw resource ids
-        final VideoView videoPlayer=(VideoView)v.findViewById(R.id.vid);
+        final VideoView videoPlayer=v.findViewById(R.id.vid);
         // The first video is only loaded here, not started; playback begins when one of the add
         // buttons is tapped.
         videoPlayer.setVideoURI(Uri.parse("android.resource://" + getActivity().getPackageName() +"/2131427336"));

@@ -27,20 +27,20 @@ public class tilt_four_w extends Fragment {
         View v=inflater.inflate(R.layout.tilt_four_w, container, false);
 
         TextView desc;
-        final RelativeLayout fLayout=(RelativeLayout)v.findViewById(R.id.card_face);
-        final RelativeLayout bLayout=(RelativeLayout)v.findViewById(R.id.card_back);
-        final RelativeLayout dLayout=(RelativeLayout)v.findViewById(R.id.detail);
+        final RelativeLayout fLayout=v.findViewById(R.id.card_face);
+        final RelativeLayout bLayout=v.findViewById(R.id.card_back);
+        final RelativeLayout dLayout=v.findViewById(R.id.detail);
 
-        ImageButton add1=(ImageButton)v.findViewById(R.id.add1);
-        ImageButton add2=(ImageButton)v.findViewById(R.id.add2);
+        ImageButton add1=v.findViewById(R.id.add1);
+        ImageButton add2=v.findViewById(R.id.add2);
         // The view with id close is bound as add5, and its handler below closes the panel rather
         // than opening it.
-        ImageButton add5=(ImageButton)v.findViewById(R.id.close);
+        ImageButton add5=v.findViewById(R.id.close);
 
-        desc=(TextView)v.findViewById(R.id.text);
+        desc=v.findViewById(R.id.text);
 
         // Videos are referenced by their raw resource ids
-        final VideoView videoPlayer=(VideoView)v.findViewById(R.id.vid);
+        final VideoView videoPlayer=v.findViewById(R.id.vid);
         // This clip is loaded but not started; the same resource is also used by the add2 button.
         videoPlayer.setVideoURI(Uri.parse("android.resource://" + getActivity().getPackageName() +"/2131427340"));
         videoPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {@Override

@@ -29,16 +29,16 @@ public class tilt_one extends Fragment{
         // and the video view. A missing id leaves the cast view null, and a later listener call
         // fails on it.
         View mView=inflater.inflate(R.layout.tilt_one, container, false);
-        final RelativeLayout fLayout=(RelativeLayout)mView.findViewById(R.id.card_face);
-        final RelativeLayout bLayout=(RelativeLayout)mView.findViewById(R.id.card_back);
-        final RelativeLayout dLayout=(RelativeLayout)mView.findViewById(R.id.detail);
-        ImageButton add1=(ImageButton)mView.findViewById(R.id.add1);
-        ImageButton add2=(ImageButton)mView.findViewById(R.id.add2);
-        ImageButton add3=(ImageButton)mView.findViewById(R.id.add3);
-        ImageButton add5=(ImageButton)mView.findViewById(R.id.add5);
-        ImageButton close=(ImageButton)mView.findViewById(R.id.close);
-        final TextView desc=(TextView)mView.findViewById(R.id.text);
-        final VideoView videoPlayer=(VideoView)mView.findViewById(R.id.vid);
+        final RelativeLayout fLayout=mView.findViewById(R.id.card_face);
+        final RelativeLayout bLayout=mView.findViewById(R.id.card_back);
+        final RelativeLayout dLayout=mView.findViewById(R.id.detail);
+        ImageButton add1=mView.findViewById(R.id.add1);
+        ImageButton add2=mView.findViewById(R.id.add2);
+        ImageButton add3=mView.findViewById(R.id.add3);
+        ImageButton add5=mView.findViewById(R.id.add5);
+        ImageButton close=mView.findViewById(R.id.close);
+        final TextView desc=mView.findViewById(R.id.text);
+        final VideoView videoPlayer=mView.findViewById(R.id.vid);
         videoPlayer.setVideoURI(Uri.parse("android.resource://" +
                 getActivity().getPackageName() +
                 "/2131427346"));

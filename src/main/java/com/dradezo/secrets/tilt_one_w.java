@@ -27,14 +27,14 @@ public class tilt_one_w extends Fragment{
         // The tilt_one_w layout must provide every id looked up below, or the listeners will
         // dereference null views.
         View mView=inflater.inflate(R.layout.tilt_one_w, container, false);
-        final RelativeLayout fLayout=(RelativeLayout)mView.findViewById(R.id.card_face);
-        final RelativeLayout bLayout=(RelativeLayout)mView.findViewById(R.id.card_back);
-        final RelativeLayout dLayout=(RelativeLayout)mView.findViewById(R.id.detail);
-        ImageButton add1=(ImageButton)mView.findViewById(R.id.add1);
-        ImageButton add2=(ImageButton)mView.findViewById(R.id.add2);
-        ImageButton close=(ImageButton)mView.findViewById(R.id.close);
-        final TextView desc=(TextView)mView.findViewById(R.id.text);
-        final VideoView videoPlayer=(VideoView)mView.findViewById(R.id.vid);
+        final RelativeLayout fLayout=mView.findViewById(R.id.card_face);
+        final RelativeLayout bLayout=mView.findViewById(R.id.card_back);
+        final RelativeLayout dLayout=mView.findViewById(R.id.detail);
+        ImageButton add1=mView.findViewById(R.id.add1);
+        ImageButton add2=mView.findViewById(R.id.add2);
+        ImageButton close=mView.findViewById(R.id.close);
+        final TextView desc=mView.findViewById(R.id.text);
+        final VideoView videoPlayer=mView.findViewById(R.id.vid);
         videoPlayer.setVideoURI(Uri.parse("android.resource://" +
                 getActivity().getPackageName() +
                 "/2131427349"));

@@ -33,15 +33,15 @@ public class tilt_seven extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View infView = inflater.inflate(R.layout.tilt_seven, container, false);
-        final RelativeLayout fLayout = (RelativeLayout) infView.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout) infView.findViewById(R.id.card_back);
-        final RelativeLayout dLayout = (RelativeLayout) infView.findViewById(R.id.detail);
-        ImageButton btn1 = (ImageButton) infView.findViewById(R.id.add1);
-        ImageButton btn2 = (ImageButton) infView.findViewById(R.id.add2);
-        ImageButton btn3 = (ImageButton) infView.findViewById(R.id.close);
-        final TextView txt = (TextView) infView.findViewById(R.id.text);
+        final RelativeLayout fLayout = infView.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = infView.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = infView.findViewById(R.id.detail);
+        ImageButton btn1 = infView.findViewById(R.id.add1);
+        ImageButton btn2 = infView.findViewById(R.id.add2);
+        ImageButton btn3 = infView.findViewById(R.id.close);
+        final TextView txt = infView.findViewById(R.id.text);
 
-        final VideoView videoPlayer = (VideoView)infView.findViewById(R.id.vid);
+        final VideoView videoPlayer = infView.findViewById(R.id.vid);
         // The resource is addressed by its numeric id in an android.resource URI. The number must
         // match a raw resource compiled into this package, or the video cannot open.
         videoPlayer.setVideoURI(Uri.parse("android.resource://"+getActivity().getPackageName()+"/2131427329"));

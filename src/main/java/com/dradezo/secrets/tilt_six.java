@@ -26,8 +26,8 @@ public class tilt_six extends Fragment{
         // This second inflate result is not attached or kept. Only the tilt_six layout is returned
         // as this fragment's view.
         inflater.inflate(R.layout.activity_main, container, false);
-        final RelativeLayout fLayout = (RelativeLayout) infView.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout) infView.findViewById(R.id.card_back);
+        final RelativeLayout fLayout = infView.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = infView.findViewById(R.id.card_back);
 
 
         // The face-to-back flip: shrink 0–200 ms, face turns edge-on 300–800 ms, swap and back

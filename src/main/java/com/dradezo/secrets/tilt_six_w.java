@@ -32,15 +32,15 @@ public class tilt_six_w extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View infView = inflater.inflate(R.layout.tilt_six_w, container, false);
-        final RelativeLayout fLayout = (RelativeLayout) infView.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout) infView.findViewById(R.id.card_back);
-        final RelativeLayout dLayout = (RelativeLayout) infView.findViewById(R.id.detail);
-        ImageButton btn1 = (ImageButton) infView.findViewById(R.id.add1);
-        ImageButton btn2 = (ImageButton) infView.findViewById(R.id.add2);
-        ImageButton btn3 = (ImageButton) infView.findViewById(R.id.close);
-        final TextView txt = (TextView) infView.findViewById(R.id.text);
+        final RelativeLayout fLayout = infView.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = infView.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = infView.findViewById(R.id.detail);
+        ImageButton btn1 = infView.findViewById(R.id.add1);
+        ImageButton btn2 = infView.findViewById(R.id.add2);
+        ImageButton btn3 = infView.findViewById(R.id.close);
+        final TextView txt = infView.findViewById(R.id.text);
 
-        final VideoView videoPlayer = (VideoView)infView.findViewById(R.id.vid);
+        final VideoView videoPlayer = infView.findViewById(R.id.vid);
         // The numeric id must name a raw resource in this package. The same idle clip is loaded at
         // start as in tilt_seven.
         videoPlayer.setVideoURI(Uri.parse("android.resource://"+getActivity().getPackageName()+"/2131427329"));

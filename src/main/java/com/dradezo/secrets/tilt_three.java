@@ -35,20 +35,20 @@ public class tilt_three extends Fragment {
                              Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.tilt_three, container, false);
 
-        final RelativeLayout fLayout = (RelativeLayout)view.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout)view.findViewById(R.id.card_back);
-        final RelativeLayout dLayout = (RelativeLayout)view.findViewById(R.id.detail);
+        final RelativeLayout fLayout = view.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = view.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = view.findViewById(R.id.detail);
 
-        final ImageButton add1Button = (ImageButton)view.findViewById(R.id.add1);
-        final ImageButton add2Button = (ImageButton)view.findViewById(R.id.add2);
-        final ImageButton add3Button = (ImageButton)view.findViewById(R.id.add3);
-        final ImageButton add4Button = (ImageButton)view.findViewById(R.id.add4);
-        final ImageButton add5Button = (ImageButton)view.findViewById(R.id.add5);
-        final ImageButton closeButton = (ImageButton)view.findViewById(R.id.close);
+        final ImageButton add1Button = view.findViewById(R.id.add1);
+        final ImageButton add2Button = view.findViewById(R.id.add2);
+        final ImageButton add3Button = view.findViewById(R.id.add3);
+        final ImageButton add4Button = view.findViewById(R.id.add4);
+        final ImageButton add5Button = view.findViewById(R.id.add5);
+        final ImageButton closeButton = view.findViewById(R.id.close);
 
-        final TextView desc = (TextView) view.findViewById(R.id.text);
+        final TextView desc = view.findViewById(R.id.text);
 
-        final VideoView videoPlayer= (VideoView)view.findViewById(R.id.vid);
+        final VideoView videoPlayer= view.findViewById(R.id.vid);
         // the trailing number is the raw video resource id
         Uri video = Uri.parse("android.resource://"+getActivity().getPackageName()+"/2131427365");
         // This only loads the first clip; nothing plays until one of the add buttons calls

@@ -35,17 +35,17 @@ public class tilt_three_w extends Fragment {
                              Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.tilt_three_w, container, false);
 
-        final RelativeLayout fLayout = (RelativeLayout)view.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout)view.findViewById(R.id.card_back);
-        final RelativeLayout dLayout = (RelativeLayout)view.findViewById(R.id.detail);
+        final RelativeLayout fLayout = view.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = view.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = view.findViewById(R.id.detail);
 
-        final ImageButton add1Button = (ImageButton)view.findViewById(R.id.add1);
-        final ImageButton add2Button = (ImageButton)view.findViewById(R.id.add2);
-        final ImageButton closeButton = (ImageButton)view.findViewById(R.id.close);
+        final ImageButton add1Button = view.findViewById(R.id.add1);
+        final ImageButton add2Button = view.findViewById(R.id.add2);
+        final ImageButton closeButton = view.findViewById(R.id.close);
 
-        final TextView desc = (TextView) view.findViewById(R.id.text);
+        final TextView desc = view.findViewById(R.id.text);
 
-        final VideoView videoPlayer= (VideoView)view.findViewById(R.id.vid);
+        final VideoView videoPlayer= view.findViewById(R.id.vid);
         // the trailing number is the raw video resource id
         Uri video = Uri.parse("android.resource://"+getActivity().getPackageName()+"/2131427368");
         videoPlayer.setVideoURI(video);

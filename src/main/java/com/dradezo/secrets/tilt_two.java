@@ -35,16 +35,16 @@ public class tilt_two extends Fragment{
         // Inflate the layout for this fragment
         View view_r = inflater.inflate(R.layout.tilt_two, container, false);
 
-        final RelativeLayout fLayout = (RelativeLayout)view_r.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout)view_r.findViewById(R.id.card_back);
-        final RelativeLayout dLayout = (RelativeLayout)view_r.findViewById(R.id.detail);
-        final ImageButton add1 = (ImageButton)view_r.findViewById(R.id.add1);
-        final ImageButton add2 = (ImageButton)view_r.findViewById(R.id.add2);
-        final ImageButton add3 = (ImageButton)view_r.findViewById(R.id.add3);
-        final ImageButton add5 = (ImageButton)view_r.findViewById(R.id.add5);
-        final ImageButton close = (ImageButton)view_r.findViewById(R.id.close);
-        final TextView desc = (TextView)view_r.findViewById(R.id.text);
-        final VideoView videoPlayer = (VideoView) view_r.findViewById(R.id.vid);
+        final RelativeLayout fLayout = view_r.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = view_r.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = view_r.findViewById(R.id.detail);
+        final ImageButton add1 = view_r.findViewById(R.id.add1);
+        final ImageButton add2 = view_r.findViewById(R.id.add2);
+        final ImageButton add3 = view_r.findViewById(R.id.add3);
+        final ImageButton add5 = view_r.findViewById(R.id.add5);
+        final ImageButton close = view_r.findViewById(R.id.close);
+        final TextView desc = view_r.findViewById(R.id.text);
+        final VideoView videoPlayer = view_r.findViewById(R.id.vid);
         // A raw numeric resource id is put into the URI, so the video it names depends on the ids
         // in the generated R class. It must be updated whenever those resource ids change.
         videoPlayer.setVideoURI(Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131427375"));

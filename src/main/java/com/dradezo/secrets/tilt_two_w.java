@@ -34,14 +34,14 @@ public class tilt_two_w extends Fragment{
         // Inflate the layout for this fragment
         View view_r = inflater.inflate(R.layout.tilt_two_w, container, false);
 
-        final RelativeLayout fLayout = (RelativeLayout)view_r.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout)view_r.findViewById(R.id.card_back);
-        final RelativeLayout dLayout = (RelativeLayout)view_r.findViewById(R.id.detail);
-        final ImageButton add1 = (ImageButton)view_r.findViewById(R.id.add1);
-        final ImageButton add2 = (ImageButton)view_r.findViewById(R.id.add2);
-        final ImageButton close = (ImageButton)view_r.findViewById(R.id.close);
-        final TextView desc = (TextView)view_r.findViewById(R.id.text);
-        final VideoView videoPlayer = (VideoView) view_r.findViewById(R.id.vid);
+        final RelativeLayout fLayout = view_r.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = view_r.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = view_r.findViewById(R.id.detail);
+        final ImageButton add1 = view_r.findViewById(R.id.add1);
+        final ImageButton add2 = view_r.findViewById(R.id.add2);
+        final ImageButton close = view_r.findViewById(R.id.close);
+        final TextView desc = view_r.findViewById(R.id.text);
+        final VideoView videoPlayer = view_r.findViewById(R.id.vid);
         // A raw numeric resource id is built into the URI, so it must be kept in step with the
         // generated R ids. add1 reloads this same id when it opens the panel.
         videoPlayer.setVideoURI(Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131427378"));
