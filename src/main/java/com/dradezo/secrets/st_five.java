@@ -24,8 +24,8 @@ public class st_five extends Fragment {
         // The result is discarded and not attached (attachToRoot false), so this line has no
         // effect on the returned view.
         inflater.inflate(R.layout.activity_main, container, false);
-        final RelativeLayout fLayout = (RelativeLayout)view.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout)view.findViewById(R.id.card_back);
+        final RelativeLayout fLayout = view.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = view.findViewById(R.id.card_back);
 
         // Timeline: shrink to 0.7 over 0 to 200 ms, face to -90 degrees over 300 to 800 ms, swap
         // and back from +90 over 800 to 1300 ms, grow over 1100 to 1300 ms.

@@ -44,22 +44,22 @@ public class st_five_w extends Fragment {
         View view = inflater.inflate(R.layout.st_five_w, container, false);
         // These views are final so the anonymous listeners and the delayed runnables can capture
         // them.
-        final RelativeLayout card_face = (RelativeLayout) view.findViewById(R.id.card_face);
-        final RelativeLayout card_back = (RelativeLayout) view.findViewById(R.id.card_back);
-        final RelativeLayout detail = (RelativeLayout) view.findViewById(R.id.detail);
-        ImageButton add1 = (ImageButton) view.findViewById(R.id.add1);
-        ImageButton add2 = (ImageButton) view.findViewById(R.id.add2);
-        ImageButton add3 = (ImageButton) view.findViewById(R.id.add3);
-        ImageButton add4 = (ImageButton) view.findViewById(R.id.add4);
-        ImageButton add5 = (ImageButton) view.findViewById(R.id.add5);
-        ImageButton add6 = (ImageButton) view.findViewById(R.id.add6);
-        ImageButton add7 = (ImageButton) view.findViewById(R.id.add7);
-        ImageButton add8 = (ImageButton) view.findViewById(R.id.add8);
-        ImageButton close = (ImageButton) view.findViewById(R.id.close);
+        final RelativeLayout card_face = view.findViewById(R.id.card_face);
+        final RelativeLayout card_back = view.findViewById(R.id.card_back);
+        final RelativeLayout detail = view.findViewById(R.id.detail);
+        ImageButton add1 = view.findViewById(R.id.add1);
+        ImageButton add2 = view.findViewById(R.id.add2);
+        ImageButton add3 = view.findViewById(R.id.add3);
+        ImageButton add4 = view.findViewById(R.id.add4);
+        ImageButton add5 = view.findViewById(R.id.add5);
+        ImageButton add6 = view.findViewById(R.id.add6);
+        ImageButton add7 = view.findViewById(R.id.add7);
+        ImageButton add8 = view.findViewById(R.id.add8);
+        ImageButton close = view.findViewById(R.id.close);
         // txt and img are not declared final, but neither is reassigned, so Java still lets the
         // add listeners capture them.
-        TextView txt = (TextView) view.findViewById(R.id.text);
-        ImageView img = (ImageView) view.findViewById(R.id.img);
+        TextView txt = view.findViewById(R.id.text);
+        ImageView img = view.findViewById(R.id.img);
 
         // Face-to-back flip, with times counted from the tap: 0–200 ms the face shrinks to 70%,
         // and 300–800 ms it turns to -90°. At 800 ms the views swap and the back turns from 90° to

@@ -40,20 +40,20 @@ public class st_four extends Fragment {
         // The view is inflated without attaching it to container, because the fragment attaches
         // its root itself; container only supplies layout params.
         View view = inflater.inflate(R.layout.st_four, container, false);
-        final RelativeLayout card_face = (RelativeLayout) view.findViewById(R.id.card_face);
-        final RelativeLayout card_back = (RelativeLayout) view.findViewById(R.id.card_back);
-        final RelativeLayout detail = (RelativeLayout) view.findViewById(R.id.detail);
-        ImageButton add1 = (ImageButton) view.findViewById(R.id.add1);
-        ImageButton add2 = (ImageButton) view.findViewById(R.id.add2);
-        ImageButton add3 = (ImageButton) view.findViewById(R.id.add3);
-        ImageButton add4 = (ImageButton) view.findViewById(R.id.add4);
-        ImageButton add5 = (ImageButton) view.findViewById(R.id.add5);
-        ImageButton add6 = (ImageButton) view.findViewById(R.id.add6);
-        ImageButton close = (ImageButton) view.findViewById(R.id.close);
+        final RelativeLayout card_face = view.findViewById(R.id.card_face);
+        final RelativeLayout card_back = view.findViewById(R.id.card_back);
+        final RelativeLayout detail = view.findViewById(R.id.detail);
+        ImageButton add1 = view.findViewById(R.id.add1);
+        ImageButton add2 = view.findViewById(R.id.add2);
+        ImageButton add3 = view.findViewById(R.id.add3);
+        ImageButton add4 = view.findViewById(R.id.add4);
+        ImageButton add5 = view.findViewById(R.id.add5);
+        ImageButton add6 = view.findViewById(R.id.add6);
+        ImageButton close = view.findViewById(R.id.close);
         // text and img are captured by the add listeners without a final modifier, which Java
         // allows because neither is reassigned.
-        TextView text = (TextView) view.findViewById(R.id.text);
-        ImageView img = (ImageView) view.findViewById(R.id.img);
+        TextView text = view.findViewById(R.id.text);
+        ImageView img = view.findViewById(R.id.img);
 
         // Forward flip, with times from the tap: the face scales to 70% by 200 ms, then rotates 0°
         // to -90° from 300 to 800 ms. The sides swap at 800 ms and the back rotates 90° to 0°

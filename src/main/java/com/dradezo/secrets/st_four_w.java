@@ -33,22 +33,22 @@ public class st_four_w extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.st_four_w, container, false);
 
-        final RelativeLayout fLayout = (RelativeLayout) view.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout) view.findViewById(R.id.card_back);
-        final RelativeLayout dLayout = (RelativeLayout) view.findViewById(R.id.detail);
+        final RelativeLayout fLayout = view.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = view.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = view.findViewById(R.id.detail);
 
-        ImageButton add1Button = (ImageButton) view.findViewById(R.id.add1);
-        ImageButton add2Button = (ImageButton) view.findViewById(R.id.add2);
-        ImageButton add3Button = (ImageButton) view.findViewById(R.id.add3);
-        ImageButton add4Button = (ImageButton) view.findViewById(R.id.add4);
-        ImageButton add5Button = (ImageButton) view.findViewById(R.id.add5);
-        ImageButton add6Button = (ImageButton) view.findViewById(R.id.add6);
-        ImageButton add7Button = (ImageButton) view.findViewById(R.id.add7);
-        ImageButton add8Button = (ImageButton) view.findViewById(R.id.add8);
-        ImageButton closeButton = (ImageButton) view.findViewById(R.id.close);
+        ImageButton add1Button = view.findViewById(R.id.add1);
+        ImageButton add2Button = view.findViewById(R.id.add2);
+        ImageButton add3Button = view.findViewById(R.id.add3);
+        ImageButton add4Button = view.findViewById(R.id.add4);
+        ImageButton add5Button = view.findViewById(R.id.add5);
+        ImageButton add6Button = view.findViewById(R.id.add6);
+        ImageButton add7Button = view.findViewById(R.id.add7);
+        ImageButton add8Button = view.findViewById(R.id.add8);
+        ImageButton closeButton = view.findViewById(R.id.close);
 
-        final TextView desc = (TextView) view.findViewById(R.id.text);
-        final ImageView img = (ImageView) view.findViewById(R.id.img);
+        final TextView desc = view.findViewById(R.id.text);
+        final ImageView img = view.findViewById(R.id.img);
 
         fLayout.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.P)

@@ -36,21 +36,21 @@ public class st_one_w extends Fragment {
         View this_page = inflater.inflate(R.layout.st_one_w, container, false);
 
 
-        final RelativeLayout fLayout = (RelativeLayout)this_page.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout)this_page.findViewById(R.id.card_back);
-        final RelativeLayout dLayout = (RelativeLayout)this_page.findViewById(R.id.detail);
-        final ImageButton a1 = (ImageButton)this_page.findViewById(R.id.add1);
-        final ImageButton a2 = (ImageButton)this_page.findViewById(R.id.add2);
-        final ImageButton a3 = (ImageButton)this_page.findViewById(R.id.add3);
-        final ImageButton a4 = (ImageButton)this_page.findViewById(R.id.add4);
-        final ImageButton a5 = (ImageButton)this_page.findViewById(R.id.add5);
-        final ImageButton a6 = (ImageButton)this_page.findViewById(R.id.add6);
-        final ImageButton a7 = (ImageButton)this_page.findViewById(R.id.add7);
-        final ImageButton a8 = (ImageButton)this_page.findViewById(R.id.add8);
-        final TextView desc = (TextView)this_page.findViewById(R.id.text);
-        final ImageView img = (ImageView)this_page.findViewById(R.id.img);
+        final RelativeLayout fLayout = this_page.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = this_page.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = this_page.findViewById(R.id.detail);
+        final ImageButton a1 = this_page.findViewById(R.id.add1);
+        final ImageButton a2 = this_page.findViewById(R.id.add2);
+        final ImageButton a3 = this_page.findViewById(R.id.add3);
+        final ImageButton a4 = this_page.findViewById(R.id.add4);
+        final ImageButton a5 = this_page.findViewById(R.id.add5);
+        final ImageButton a6 = this_page.findViewById(R.id.add6);
+        final ImageButton a7 = this_page.findViewById(R.id.add7);
+        final ImageButton a8 = this_page.findViewById(R.id.add8);
+        final TextView desc = this_page.findViewById(R.id.text);
+        final ImageView img = this_page.findViewById(R.id.img);
 
-        ImageButton close = (ImageButton)this_page.findViewById(R.id.close);
+        ImageButton close = this_page.findViewById(R.id.close);
 
 
 

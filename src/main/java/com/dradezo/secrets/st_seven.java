@@ -37,20 +37,20 @@ public class st_seven extends Fragment {
         final View view = inflater.inflate(R.layout.st_seven, container, false);
 
 
-        final RelativeLayout faceLayout = (RelativeLayout) view.findViewById(R.id.card_face);
-        final RelativeLayout backLayout = (RelativeLayout) view.findViewById(R.id.card_back);
-        final RelativeLayout detailLayout = (RelativeLayout) view.findViewById(R.id.detail);
-        ImageButton add1Button = (ImageButton) view.findViewById(R.id.add1);
-        ImageButton add2Button = (ImageButton) view.findViewById(R.id.add2);
-        ImageButton add3Button = (ImageButton) view.findViewById(R.id.add3);
-        ImageButton add4Button = (ImageButton) view.findViewById(R.id.add4);
-        ImageButton add5Button = (ImageButton) view.findViewById(R.id.add5);
-        ImageButton add6Button = (ImageButton) view.findViewById(R.id.add6);
-        ImageButton add7Button = (ImageButton) view.findViewById(R.id.add7);
-        ImageButton add8Button = (ImageButton) view.findViewById(R.id.add8);
-        ImageButton closeButton = (ImageButton) view.findViewById(R.id.close);
-        final TextView descriptionText = (TextView)view.findViewById(R.id.text);
-        final ImageView imgContainer =(ImageView)view.findViewById(R.id.img);
+        final RelativeLayout faceLayout = view.findViewById(R.id.card_face);
+        final RelativeLayout backLayout = view.findViewById(R.id.card_back);
+        final RelativeLayout detailLayout = view.findViewById(R.id.detail);
+        ImageButton add1Button = view.findViewById(R.id.add1);
+        ImageButton add2Button = view.findViewById(R.id.add2);
+        ImageButton add3Button = view.findViewById(R.id.add3);
+        ImageButton add4Button = view.findViewById(R.id.add4);
+        ImageButton add5Button = view.findViewById(R.id.add5);
+        ImageButton add6Button = view.findViewById(R.id.add6);
+        ImageButton add7Button = view.findViewById(R.id.add7);
+        ImageButton add8Button = view.findViewById(R.id.add8);
+        ImageButton closeButton = view.findViewById(R.id.close);
+        final TextView descriptionText = view.findViewById(R.id.text);
+        final ImageView imgContainer =view.findViewById(R.id.img);
 
 
         // Flip from face to back. The timeline is scale down 0 to 200 ms, face turns to edge 300

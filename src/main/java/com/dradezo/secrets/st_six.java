@@ -33,8 +33,8 @@ public class st_six extends Fragment {
         // The result of this inflate is thrown away. With attachToRoot set to false, nothing is
         // added to container.
         inflater.inflate(R.layout.activity_main, container, false);
-        final RelativeLayout faceLayout = (RelativeLayout) view.findViewById(R.id.card_face);
-        final RelativeLayout backLayout = (RelativeLayout) view.findViewById(R.id.card_back);
+        final RelativeLayout faceLayout = view.findViewById(R.id.card_face);
+        final RelativeLayout backLayout = view.findViewById(R.id.card_back);
 
 
         // Face to back flip. Scale down 0 to 200 ms, face turns to -90 degrees 300 to 800 ms, swap

@@ -45,26 +45,26 @@ public class st_three_w extends Fragment {
 
         // Each flip sets one of the first two layouts to GONE and the other to VISIBLE at its
         // midpoint, so the two swap roles; dLayout is the detail panel, moved by translationX.
-        final RelativeLayout fLayout = (RelativeLayout) view.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout) view.findViewById(R.id.card_back);
-        final RelativeLayout dLayout = (RelativeLayout) view.findViewById(R.id.detail);
+        final RelativeLayout fLayout = view.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = view.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = view.findViewById(R.id.detail);
 
         // Each of the eight buttons writes its own text and image into desc and img before sliding
         // the panel in.
-        final ImageButton add1Button = (ImageButton) view.findViewById(R.id.add1);
-        final ImageButton add2Button = (ImageButton) view.findViewById(R.id.add2);
-        final ImageButton add3Button = (ImageButton) view.findViewById(R.id.add3);
-        final ImageButton add4Button = (ImageButton) view.findViewById(R.id.add4);
-        final ImageButton add5Button = (ImageButton) view.findViewById(R.id.add5);
-        final ImageButton add6Button = (ImageButton) view.findViewById(R.id.add6);
-        final ImageButton add7Button = (ImageButton) view.findViewById(R.id.add7);
-        final ImageButton add8Button = (ImageButton) view.findViewById(R.id.add8);
+        final ImageButton add1Button = view.findViewById(R.id.add1);
+        final ImageButton add2Button = view.findViewById(R.id.add2);
+        final ImageButton add3Button = view.findViewById(R.id.add3);
+        final ImageButton add4Button = view.findViewById(R.id.add4);
+        final ImageButton add5Button = view.findViewById(R.id.add5);
+        final ImageButton add6Button = view.findViewById(R.id.add6);
+        final ImageButton add7Button = view.findViewById(R.id.add7);
+        final ImageButton add8Button = view.findViewById(R.id.add8);
 
         //details menu
-        final ImageButton closeButton = (ImageButton) view.findViewById(R.id.close);
+        final ImageButton closeButton = view.findViewById(R.id.close);
         // Shared by all eight buttons, so the panel shows whatever the last pressed button wrote.
-        final TextView desc = (TextView) view.findViewById(R.id.text);
-        final ImageView img = (ImageView) view.findViewById(R.id.img);
+        final TextView desc = view.findViewById(R.id.text);
+        final ImageView img = view.findViewById(R.id.img);
 
         // Front-to-back flip, timed from the tap: 0 to 200 ms the front shrinks to 0.7; 300 to 800
         // ms it turns edge-on to -90°; at 800 ms the sides swap visibility and the back turns from

@@ -44,21 +44,21 @@ public class st_two extends Fragment {
 
         // The flip listeners toggle the first two layouts between GONE and VISIBLE at each flip's
         // midpoint; dLayout is the panel that slides in and out.
-        final RelativeLayout fLayout = (RelativeLayout) view.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout) view.findViewById(R.id.card_back);
-        final RelativeLayout dLayout = (RelativeLayout) view.findViewById(R.id.detail);
+        final RelativeLayout fLayout = view.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = view.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = view.findViewById(R.id.detail);
 
         // Only add1, add2, add4 and add5 are looked up. The first pair uses the two1o images and
         // the second pair the two1r images, and each pair shows wm_e and then thread_e.
-        final ImageButton add1Button = (ImageButton) view.findViewById(R.id.add1);
-        final ImageButton add2Button = (ImageButton) view.findViewById(R.id.add2);
-        final ImageButton add4Button = (ImageButton) view.findViewById(R.id.add4);
-        final ImageButton add5Button = (ImageButton) view.findViewById(R.id.add5);
+        final ImageButton add1Button = view.findViewById(R.id.add1);
+        final ImageButton add2Button = view.findViewById(R.id.add2);
+        final ImageButton add4Button = view.findViewById(R.id.add4);
+        final ImageButton add5Button = view.findViewById(R.id.add5);
 
         //details menu
-        final ImageButton closeButton = (ImageButton) view.findViewById(R.id.close);
-        final TextView desc = (TextView) view.findViewById(R.id.text);
-        final ImageView img = (ImageView) view.findViewById(R.id.img);
+        final ImageButton closeButton = view.findViewById(R.id.close);
+        final TextView desc = view.findViewById(R.id.text);
+        final ImageView img = view.findViewById(R.id.img);
 
         // Front-to-back flip on one timeline from the tap: shrink to 0.7 (0 to 200 ms), turn to
         // -90° (300 to 800 ms), swap visibility and turn the back from 90° to 0 (800 to 1300 ms),
