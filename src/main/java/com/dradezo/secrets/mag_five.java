@@ -32,8 +32,8 @@ public class mag_five extends Fragment {
 
         // Only one of these two layouts is VISIBLE after a flip, and the listeners capture both so
         // each flip can animate out one side and animate in the other.
-        final RelativeLayout fLayout = (RelativeLayout) mainCard.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout) mainCard.findViewById(R.id.card_back);
+        final RelativeLayout fLayout = mainCard.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = mainCard.findViewById(R.id.card_back);
 
 
         fLayout.setOnClickListener(new View.OnClickListener() {

@@ -38,17 +38,17 @@ public class mag_five_w extends Fragment {
         // the container.
         View mainCard = inflater.inflate(R.layout.mag_five_w, container, false);
 
-        final RelativeLayout fLayout = (RelativeLayout) mainCard.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout) mainCard.findViewById(R.id.card_back);
-        final RelativeLayout dLayout = (RelativeLayout) mainCard.findViewById(R.id.detail);
-        ImageButton infBtn = (ImageButton) mainCard.findViewById(R.id.inf_o);
-        ImageButton rusBtn = (ImageButton) mainCard.findViewById(R.id.inf_r);
-        ImageButton clsBtn = (ImageButton) mainCard.findViewById(R.id.close);
-        TextView mainText = (TextView) mainCard.findViewById(R.id.text);
+        final RelativeLayout fLayout = mainCard.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = mainCard.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = mainCard.findViewById(R.id.detail);
+        ImageButton infBtn = mainCard.findViewById(R.id.inf_o);
+        ImageButton rusBtn = mainCard.findViewById(R.id.inf_r);
+        ImageButton clsBtn = mainCard.findViewById(R.id.close);
+        TextView mainText = mainCard.findViewById(R.id.text);
 
         // The VideoView is final so the completion listener and every panel listener can start or
         // stop it.
-        final VideoView videoPlayer = (VideoView) mainCard.findViewById(R.id.vid);
+        final VideoView videoPlayer = mainCard.findViewById(R.id.vid);
 
         // the trailing numbers are raw video resource ids
         videoPlayer.setVideoURI(Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131427330"));

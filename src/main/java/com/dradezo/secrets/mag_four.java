@@ -38,14 +38,14 @@ public class mag_four extends Fragment {
         final View v = inflater.inflate(R.layout.mag_four, container, false);
         // The inflated view is discarded, so nothing from this layout is attached or used.
         inflater.inflate(R.layout.activity_main, container, false);
-        final RelativeLayout cardFace = (RelativeLayout) v.findViewById(R.id.card_face);
-        final RelativeLayout cardBack = (RelativeLayout) v.findViewById(R.id.card_back);
-        final RelativeLayout detailLayout = (RelativeLayout) v.findViewById(R.id.detail);
-        final ImageButton infoOButton = (ImageButton) v.findViewById(R.id.inf_o);
-        final ImageButton infoRButton = (ImageButton) v.findViewById(R.id.inf_r);
-        final ImageButton closeButton = (ImageButton) v.findViewById(R.id.close);
-        final TextView titleText = (TextView) v.findViewById(R.id.text);
-        final VideoView videoPlayer = (VideoView) v.findViewById(R.id.vid);
+        final RelativeLayout cardFace = v.findViewById(R.id.card_face);
+        final RelativeLayout cardBack = v.findViewById(R.id.card_back);
+        final RelativeLayout detailLayout = v.findViewById(R.id.detail);
+        final ImageButton infoOButton = v.findViewById(R.id.inf_o);
+        final ImageButton infoRButton = v.findViewById(R.id.inf_r);
+        final ImageButton closeButton = v.findViewById(R.id.close);
+        final TextView titleText = v.findViewById(R.id.text);
+        final VideoView videoPlayer = v.findViewById(R.id.vid);
         // The number after the package name is read as a raw resource id. Such ids are assigned at
         // build time, so this path only plays the right video while the id stays the same.
         videoPlayer.setVideoURI(Uri.parse("android.resource://"+getActivity().getPackageName()+"/2131427337"));

@@ -31,14 +31,14 @@ public class mag_four_w extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.mag_four_w, container, false);
-        final RelativeLayout cardFace = (RelativeLayout) v.findViewById(R.id.card_face);
-        final RelativeLayout cardBack = (RelativeLayout) v.findViewById(R.id.card_back);
-        final RelativeLayout detailLayout = (RelativeLayout) v.findViewById(R.id.detail);
-        final ImageButton infoOButton = (ImageButton) v.findViewById(R.id.inf_o);
-        final ImageButton infoRButton = (ImageButton) v.findViewById(R.id.inf_r);
-        final ImageButton closeButton = (ImageButton) v.findViewById(R.id.close);
-        final TextView titleText = (TextView) v.findViewById(R.id.text);
-        final VideoView videoPlayer = (VideoView) v.findViewById(R.id.vid);
+        final RelativeLayout cardFace = v.findViewById(R.id.card_face);
+        final RelativeLayout cardBack = v.findViewById(R.id.card_back);
+        final RelativeLayout detailLayout = v.findViewById(R.id.detail);
+        final ImageButton infoOButton = v.findViewById(R.id.inf_o);
+        final ImageButton infoRButton = v.findViewById(R.id.inf_r);
+        final ImageButton closeButton = v.findViewById(R.id.close);
+        final TextView titleText = v.findViewById(R.id.text);
+        final VideoView videoPlayer = v.findViewById(R.id.vid);
         // The trailing number is a build-time resource id, so the path plays this video only while
         // the id stays unchanged.
         videoPlayer.setVideoURI(Uri.parse("android.resource://"+getActivity().getPackageName()+"/2131427341"));

@@ -30,14 +30,14 @@ public class mag_one_w extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.mag_one_w, container, false);
         inflater.inflate(R.layout.activity_main, container, false);
-        final RelativeLayout fLayout = (RelativeLayout) v.findViewById(R.id.card_face); //передняя сторона
-        final RelativeLayout bLayout = (RelativeLayout) v.findViewById(R.id.card_back); //задняя сторона
-        final RelativeLayout detail = (RelativeLayout) v.findViewById(R.id.detail); //страница описания
-        final ImageButton inf = (ImageButton) v.findViewById(R.id.inf_o); //кнопка инфы на передней
-        final ImageButton infr = (ImageButton) v.findViewById(R.id.inf_r); //кнопка инфы на задней
-        final ImageButton close = (ImageButton) v.findViewById(R.id.close); //кнопка Х на странице описания
-        final TextView text = (TextView) v.findViewById(R.id.text);
-        final VideoView vid2 = (VideoView)v.findViewById(R.id.vid);
+        final RelativeLayout fLayout = v.findViewById(R.id.card_face); //передняя сторона
+        final RelativeLayout bLayout = v.findViewById(R.id.card_back); //задняя сторона
+        final RelativeLayout detail = v.findViewById(R.id.detail); //страница описания
+        final ImageButton inf = v.findViewById(R.id.inf_o); //кнопка инфы на передней
+        final ImageButton infr = v.findViewById(R.id.inf_r); //кнопка инфы на задней
+        final ImageButton close = v.findViewById(R.id.close); //кнопка Х на странице описания
+        final TextView text = v.findViewById(R.id.text);
+        final VideoView vid2 = v.findViewById(R.id.vid);
 
 
         // This first URI matches the one the front info button loads, so the front clip is ready

@@ -35,12 +35,12 @@ public class mag_three_w extends Fragment {
         // The inflated view is discarded and never attached, because attachToRoot is false and the
         // result is unused.
         inflater.inflate(R.layout.activity_main, container, false);
-        final RelativeLayout fLayout = (RelativeLayout) view.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout) view.findViewById(R.id.card_back);
-        final RelativeLayout dLayout = (RelativeLayout)view.findViewById(R.id.detail);
-        ImageButton inf_o = (ImageButton)view.findViewById(R.id.inf_o);
-        ImageButton inf_r = (ImageButton)view.findViewById(R.id.inf_r);
-        ImageButton close = (ImageButton)view.findViewById(R.id.close);
+        final RelativeLayout fLayout = view.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = view.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = view.findViewById(R.id.detail);
+        ImageButton inf_o = view.findViewById(R.id.inf_o);
+        ImageButton inf_r = view.findViewById(R.id.inf_r);
+        ImageButton close = view.findViewById(R.id.close);
         final TextView text = view.findViewById(R.id.text);
 
         final VideoView videoPlayer = view.findViewById(R.id.vid); // 页面中的视频播放器
