@@ -29,8 +29,8 @@ public class uv_five extends Fragment {
         final View result = inflater.inflate(R.layout.uv_five, container, false);
         inflater.inflate(R.layout.activity_main, container, false);
 
-        final RelativeLayout fLayout = (RelativeLayout) result.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout) result.findViewById(R.id.card_back);
+        final RelativeLayout fLayout = result.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = result.findViewById(R.id.card_back);
 
 
         // Face-to-back flip, timed from the tap: 0-200 ms shrink the face to 70%, 300-800 ms turn

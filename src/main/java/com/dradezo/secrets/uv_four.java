@@ -35,13 +35,13 @@ public class uv_four extends Fragment {
         final View result = inflater.inflate(R.layout.uv_four, container, false);
         inflater.inflate(R.layout.activity_main, container, false);
 
-        final RelativeLayout fLayout = (RelativeLayout) result.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout) result.findViewById(R.id.card_back);
-        final RelativeLayout dLayout = (RelativeLayout) result.findViewById(R.id.detail);
-        final ImageButton inf_o = (ImageButton) result.findViewById(R.id.inf_o);
-        final ImageButton inf_r = (ImageButton) result.findViewById(R.id.inf_r);
-        ImageButton close = (ImageButton) result.findViewById(R.id.close);
-        final TextView desc = (TextView) result.findViewById(R.id.text);
+        final RelativeLayout fLayout = result.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = result.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = result.findViewById(R.id.detail);
+        final ImageButton inf_o = result.findViewById(R.id.inf_o);
+        final ImageButton inf_r = result.findViewById(R.id.inf_r);
+        ImageButton close = result.findViewById(R.id.close);
+        final TextView desc = result.findViewById(R.id.text);
 
         // Face-to-back flip: press 0-200 ms, face turns to -90 between 300 and 800 ms, back turns
         // in from +90 between 800 and 1300 ms, back grows from 70% to full between 1100 and 1300

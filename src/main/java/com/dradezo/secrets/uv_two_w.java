@@ -25,13 +25,13 @@ public class uv_two_w extends Fragment {
         inflater.inflate(R.layout.activity_main, container, false);
 
 
-        final RelativeLayout fLayout = (RelativeLayout)view.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout)view.findViewById(R.id.card_back);
-        final RelativeLayout dLayout = (RelativeLayout)view.findViewById(R.id.detail);
-        ImageButton infoOButton = (ImageButton)view.findViewById(R.id.inf_o);
-        ImageButton infoRButton = (ImageButton)view.findViewById(R.id.inf_r);
-        ImageButton closeButton = (ImageButton)view.findViewById(R.id.close);
-        final TextView desc = (TextView) view.findViewById(R.id.text);
+        final RelativeLayout fLayout = view.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = view.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = view.findViewById(R.id.detail);
+        ImageButton infoOButton = view.findViewById(R.id.inf_o);
+        ImageButton infoRButton = view.findViewById(R.id.inf_r);
+        ImageButton closeButton = view.findViewById(R.id.close);
+        final TextView desc = view.findViewById(R.id.text);
 
          //view正面
         fLayout.setOnClickListener(new View.OnClickListener(){
