@@ -33,9 +33,9 @@ public class ir_one extends Fragment {
         final View view = inflater.inflate(R.layout.ir_one, container, false);
         inflater.inflate(R.layout.activity_main, container, false);
 
-        final RelativeLayout fLayout = (RelativeLayout) view.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout) view.findViewById(R.id.card_back);
-        final RelativeLayout dLayout = (RelativeLayout) view.findViewById(R.id.detail);
+        final RelativeLayout fLayout = view.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = view.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = view.findViewById(R.id.detail);
         ImageButton ic_one = view.findViewById(R.id.inf_o);
         ImageButton ic_activity = view.findViewById(R.id.inf_r);
         ImageButton close = view.findViewById(R.id.close);

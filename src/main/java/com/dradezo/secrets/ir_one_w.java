@@ -32,9 +32,9 @@ public class ir_one_w extends Fragment {
         final View view = inflater.inflate(R.layout.ir_one_w, container, false);
         inflater.inflate(R.layout.activity_main, container, false);
 
-        final RelativeLayout fLayout = (RelativeLayout)view.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout)view.findViewById(R.id.card_back);
-        final RelativeLayout dLayout = (RelativeLayout)view.findViewById(R.id.detail);
+        final RelativeLayout fLayout = view.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = view.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = view.findViewById(R.id.detail);
         ImageButton o = view.findViewById(R.id.inf_o);
         ImageButton close = view.findViewById(R.id.close);
         // Flip the card from its face to its back, hiding the detail panel if shown

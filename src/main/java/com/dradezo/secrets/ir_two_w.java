@@ -38,11 +38,11 @@ public class ir_two_w extends Fragment {
 
         // These are final so the anonymous listeners and Runnables can capture them; after each
         // flip only one of card_face and card_back is VISIBLE.
-        final RelativeLayout fLayout = (RelativeLayout) mainCard.findViewById(R.id.card_face);
-        final RelativeLayout bLayout = (RelativeLayout) mainCard.findViewById(R.id.card_back);
-        final RelativeLayout dLayout = (RelativeLayout) mainCard.findViewById(R.id.detail);
-        ImageButton infBtn = (ImageButton) mainCard.findViewById(R.id.inf_o);
-        ImageButton clsBtn = (ImageButton) mainCard.findViewById(R.id.close);
+        final RelativeLayout fLayout = mainCard.findViewById(R.id.card_face);
+        final RelativeLayout bLayout = mainCard.findViewById(R.id.card_back);
+        final RelativeLayout dLayout = mainCard.findViewById(R.id.detail);
+        ImageButton infBtn = mainCard.findViewById(R.id.inf_o);
+        ImageButton clsBtn = mainCard.findViewById(R.id.close);
 
         fLayout.setOnClickListener(new View.OnClickListener() {
 
