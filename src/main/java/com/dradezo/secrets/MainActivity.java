@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
      * all three must change together. Any other value makes the feature buttons change only the
      * icons and text.
      */
-    int tip = 4; //面值
+    int denomination = 4; //面值
     /**
      * Which frame is in view: 2 means FrameE is showing and 1 means FrameW is showing. eurBtn acts
      * only when the value is 1 and winBtn acts only when it is 2, so repeated taps on the active
@@ -334,8 +334,8 @@ public class MainActivity extends AppCompatActivity {
                 Wtransaction.commit();
 
                 // This is set after the fragments, so the next feature tap uses the new
-                // denomination. tip is what the feature buttons use to choose their fragments.
-                tip = 1;
+                // denomination to choose its fragments.
+                denomination = 1;
 
                 // The series buttons are shown again, after denomination 7 hid them by setting
                 // alpha to 0.
@@ -430,7 +430,7 @@ public class MainActivity extends AppCompatActivity {
                 Wtransaction.replace(R.id.FrameW, fragmentOneW);
                 Wtransaction.commit();
 
-                tip = 2;
+                denomination = 2;
 
                 eurBtn.setAlpha(255);
                 winBtn.setAlpha(255);
@@ -523,7 +523,7 @@ public class MainActivity extends AppCompatActivity {
                 Wtransaction.replace(R.id.FrameW, fragmentOneW);
                 Wtransaction.commit();
 
-                tip = 3;
+                denomination = 3;
 
                 eurBtn.setAlpha(255);
                 winBtn.setAlpha(255);
@@ -616,7 +616,7 @@ public class MainActivity extends AppCompatActivity {
                 Wtransaction.replace(R.id.FrameW, fragmentOneW);
                 Wtransaction.commit();
 
-                tip = 4;
+                denomination = 4;
 
                 eurBtn.setAlpha(255);
                 winBtn.setAlpha(255);
@@ -709,7 +709,7 @@ public class MainActivity extends AppCompatActivity {
                 Wtransaction.replace(R.id.FrameW, fragmentOneW);
                 Wtransaction.commit();
 
-                tip = 5;
+                denomination = 5;
 
                 eurBtn.setAlpha(255);
                 winBtn.setAlpha(255);
@@ -802,7 +802,7 @@ public class MainActivity extends AppCompatActivity {
                 Wtransaction.replace(R.id.FrameW, fragmentOneW);
                 Wtransaction.commit();
 
-                tip = 6;
+                denomination = 6;
 
                 eurBtn.setAlpha(255);
                 winBtn.setAlpha(255);
@@ -901,9 +901,9 @@ public class MainActivity extends AppCompatActivity {
                 Wtransaction.replace(R.id.FrameW, fragmentOneW);
                 Wtransaction.commit();
 
-                // This is the only place that sets tip to 7. The feature buttons load their single
-                // seven fragment into both frames for this value.
-                tip = 7;
+                // This is the only place that sets denomination to 7. The feature buttons load
+                // their single seven fragment into both frames for this value.
+                denomination = 7;
 
                 // Alpha 0 makes the series buttons invisible, but they still take clicks. A tap
                 // can still slide the frames and change the ser flag and the series label.
@@ -917,8 +917,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The feature buttons follow one pattern. Each sets the detail text, makes its own
                 // icon active and the other five _g, then fills both frames with the fragment pair
-                // for the current tip. If tip is outside 1 to 7, the frames keep their old content
-                // while the icons and text change.
+                // for the current denomination. If it is outside 1 to 7, the frames keep their old
+                // content while the icons and text change.
                 banDetail.setText(getResources().getString(R.string.touch));
                 tchBtn.setImageResource(R.drawable.ico_touch);
                 tiltBtn.setImageResource(R.drawable.ico_tilt_g);
@@ -931,7 +931,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // The branches run in order 1 to 7. Adding a denomination means adding a branch
                 // here and in each of the other five feature handlers.
-                if(tip == 1) {
+                if(denomination == 1) {
                     //1
                     tch_one touch_one = new tch_one();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
@@ -943,7 +943,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.commit();
                 }
 
-                else if(tip == 2) {
+                else if(denomination == 2) {
                     //2
                     tch_two touch_two = new tch_two();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
@@ -955,7 +955,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.commit();
                 }
 
-                else if(tip == 3) {
+                else if(denomination == 3) {
                     //3
                     tch_three touch_three = new tch_three();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
@@ -967,7 +967,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.commit();
                 }
 
-                else if(tip == 4) {
+                else if(denomination == 4) {
                     //4
                     tch_four touch_four = new tch_four();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
@@ -979,7 +979,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.commit();
                 }
 
-                else if(tip == 5) {
+                else if(denomination == 5) {
                     //5
                     tch_five touch_five = new tch_five();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
@@ -991,7 +991,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.commit();
                 }
 
-                else if(tip == 6) {
+                else if(denomination == 6) {
                     //6
                     tch_six touch_six = new tch_six();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
@@ -1003,14 +1003,14 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.commit();
                 }
 
-                else if(tip == 7) {
+                else if(denomination == 7) {
                     //7
                     tch_seven touch_seven = new tch_seven();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, touch_seven);
                     Etransaction.commit();
-                    // For tip 7, both frames get the same fragment class, the same as in the
-                    // denomination 7 handler.
+                    // For denomination 7, both frames get the same fragment class, the same as in
+                    // the denomination 7 handler.
                     tch_seven touch_seven_w = new tch_seven();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Wtransaction.replace(R.id.FrameW, touch_seven_w);
@@ -1031,7 +1031,7 @@ public class MainActivity extends AppCompatActivity {
                 uvBtn.setImageResource(R.drawable.ico_uv_g);
                 irBtn.setImageResource(R.drawable.ico_ir_g);
 
-                if(tip == 1) {
+                if(denomination == 1) {
                     //1
                     tilt_one fragmentOneE = new tilt_one();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
@@ -1043,7 +1043,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 2) {
+                else if(denomination == 2) {
                     //2
                     tilt_two fragmentOneE = new tilt_two();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
@@ -1055,7 +1055,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.commit();
                 }
 
-                else if(tip == 3) {
+                else if(denomination == 3) {
                     //3
                     tilt_three fragmentOneE = new tilt_three();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
@@ -1067,7 +1067,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.commit();
                 }
 
-                else if(tip == 4) {
+                else if(denomination == 4) {
                     //4
                     tilt_four fragmentOneE = new tilt_four();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
@@ -1079,7 +1079,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.commit();
                 }
 
-                else if(tip == 5) {
+                else if(denomination == 5) {
                     //5
                     tilt_five fragmentOneE = new tilt_five();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
@@ -1091,7 +1091,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.commit();
                 }
 
-                else if(tip == 6) {
+                else if(denomination == 6) {
                     //6
                     tilt_six fragmentOneE = new tilt_six();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
@@ -1103,7 +1103,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.commit();
                 }
 
-                else if(tip == 7) {
+                else if(denomination == 7) {
                     //7
                     tilt_seven fragmentOneE = new tilt_seven();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
@@ -1127,7 +1127,7 @@ public class MainActivity extends AppCompatActivity {
                 magBtn.setImageResource(R.drawable.ico_mag_g);
                 uvBtn.setImageResource(R.drawable.ico_uv_g);
                 irBtn.setImageResource(R.drawable.ico_ir_g);
-                if(tip == 1) {
+                if(denomination == 1) {
                     //1
                     st_one fragmentOneE = new st_one();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
@@ -1140,7 +1140,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 2) {
+                else if(denomination == 2) {
                     st_two fragmentOneE = new st_two();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1152,7 +1152,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 3) {
+                else if(denomination == 3) {
                     st_three fragmentOneE = new st_three();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1164,7 +1164,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 4) {
+                else if(denomination == 4) {
                     st_four fragmentOneE = new st_four();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1177,7 +1177,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.commit();
                 }
 
-                else if(tip == 5) {
+                else if(denomination == 5) {
                     //5
                     st_five fragmentOneE = new st_five();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
@@ -1189,7 +1189,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.commit();
                 }
 
-                else if(tip == 6) {
+                else if(denomination == 6) {
                     //6
                     st_six fragmentOneE = new st_six();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
@@ -1201,7 +1201,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.commit();
                 }
 
-                else if(tip == 7) {
+                else if(denomination == 7) {
                     //7
                     st_seven fragmentOneE = new st_seven();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
@@ -1225,7 +1225,7 @@ public class MainActivity extends AppCompatActivity {
                 magBtn.setImageResource(R.drawable.ico_mag);
                 uvBtn.setImageResource(R.drawable.ico_uv_g);
                 irBtn.setImageResource(R.drawable.ico_ir_g);
-                if(tip == 1) {
+                if(denomination == 1) {
                     mag_one fragmentOneE = new mag_one();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1237,7 +1237,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 2) {
+                else if(denomination == 2) {
                     mag_two fragmentOneE = new mag_two();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1249,7 +1249,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 3) {
+                else if(denomination == 3) {
                     mag_three fragmentOneE = new mag_three();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1261,7 +1261,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 4) {
+                else if(denomination == 4) {
                     mag_four fragmentOneE = new mag_four();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1273,7 +1273,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 5) {
+                else if(denomination == 5) {
                     mag_five fragmentOneE = new mag_five();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1285,7 +1285,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 6) {
+                else if(denomination == 6) {
                     mag_six fragmentOneE = new mag_six();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1297,7 +1297,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 7) {
+                else if(denomination == 7) {
                     mag_seven fragmentOneE = new mag_seven();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1320,7 +1320,7 @@ public class MainActivity extends AppCompatActivity {
                 magBtn.setImageResource(R.drawable.ico_mag_g);
                 uvBtn.setImageResource(R.drawable.ico_uv);
                 irBtn.setImageResource(R.drawable.ico_ir_g);
-                if(tip == 1) {
+                if(denomination == 1) {
                     uv_one fragmentOneE = new uv_one();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1332,7 +1332,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 2) {
+                else if(denomination == 2) {
                     uv_two fragmentOneE = new uv_two();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1344,7 +1344,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 3) {
+                else if(denomination == 3) {
                     uv_three fragmentOneE = new uv_three();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1356,7 +1356,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 4) {
+                else if(denomination == 4) {
                     uv_four fragmentOneE = new uv_four();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1368,7 +1368,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 5) {
+                else if(denomination == 5) {
                     uv_five fragmentOneE = new uv_five();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1380,7 +1380,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 6) {
+                else if(denomination == 6) {
                     uv_six fragmentOneE = new uv_six();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1392,7 +1392,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 7) {
+                else if(denomination == 7) {
                     uv_seven fragmentOneE = new uv_seven();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1415,7 +1415,7 @@ public class MainActivity extends AppCompatActivity {
                 magBtn.setImageResource(R.drawable.ico_mag_g);
                 uvBtn.setImageResource(R.drawable.ico_uv_g);
                 irBtn.setImageResource(R.drawable.ico_ir);
-                if(tip == 1) {
+                if(denomination == 1) {
                     ir_one fragmentOneE = new ir_one();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1427,7 +1427,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 2) {
+                else if(denomination == 2) {
                     ir_two fragmentOneE = new ir_two();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1438,7 +1438,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 3) {
+                else if(denomination == 3) {
                     ir_three fragmentOneE = new ir_three();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1449,7 +1449,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 4) {
+                else if(denomination == 4) {
                     ir_four fragmentOneE = new ir_four();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1460,7 +1460,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 5) {
+                else if(denomination == 5) {
                     ir_five fragmentOneE = new ir_five();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1471,7 +1471,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 6) {
+                else if(denomination == 6) {
                     ir_six fragmentOneE = new ir_six();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);
@@ -1482,7 +1482,7 @@ public class MainActivity extends AppCompatActivity {
                     Wtransaction.replace(R.id.FrameW, fragmentOneW);
                     Wtransaction.commit();
                 }
-                else if(tip == 7) {
+                else if(denomination == 7) {
                     ir_seven fragmentOneE = new ir_seven();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                     Etransaction.replace(R.id.FrameE, fragmentOneE);

@@ -75,7 +75,7 @@ public class MainActivityTest {
 
     @Test
     public void startsOnTheTiltPairOfDenominationFour() {
-        assertEquals(4, activity.tip);
+        assertEquals(4, activity.denomination);
         assertEquals(activity.getString(R.string.ban4), text(R.id.banDenom));
         assertEquals(activity.getString(R.string.eur), text(R.id.banSeries));
         assertEquals("tilt_four", fragmentIn(R.id.FrameE));
@@ -147,7 +147,7 @@ public class MainActivityTest {
     public void denominationsLoadTheirTiltPairAndSevenHasOneSeriesOnly() {
         tap(R.id.tchBtn);
         tap(R.id.twoBtn);
-        assertEquals(2, activity.tip);
+        assertEquals(2, activity.denomination);
         assertEquals(activity.getString(R.string.ban2), text(R.id.banDenom));
         assertEquals(activity.getString(R.string.tilt), text(R.id.banDetail));
         assertEquals("tilt_two", fragmentIn(R.id.FrameE));
@@ -157,7 +157,7 @@ public class MainActivityTest {
         assertEquals(R.drawable.ico_tilt, icon(R.id.tiltBtn));
 
         tap(R.id.sevenBtn);
-        assertEquals(7, activity.tip);
+        assertEquals(7, activity.denomination);
         assertEquals(activity.getString(R.string.ban7), text(R.id.banDenom));
         assertEquals(View.GONE, activity.findViewById(R.id.banSeries).getVisibility());
         assertEquals(0, ((ImageButton) activity.findViewById(R.id.eurBtn)).getImageAlpha());
