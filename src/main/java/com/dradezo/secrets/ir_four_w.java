@@ -35,7 +35,7 @@ public class ir_four_w extends Fragment {
         final RelativeLayout fLayout = view.findViewById(R.id.card_face);
         final RelativeLayout bLayout = view.findViewById(R.id.card_back);
         final RelativeLayout dLayout = view.findViewById(R.id.detail);
-        ImageButton o = view.findViewById(R.id.inf_o);
+        ImageButton infoO = view.findViewById(R.id.inf_o);
         ImageButton close = view.findViewById(R.id.close);
         // Flip the card from its face to its back, hiding the detail panel if shown
         fLayout.setOnClickListener(new View.OnClickListener() {
@@ -148,7 +148,7 @@ public class ir_four_w extends Fragment {
 
         // Slide the detail panel in from its parked spot (-700 px, tilted 40 degrees) to rest over
         // 300 ms. Its start values must match the end values of the slide-out animations.
-        o.setOnClickListener(new View.OnClickListener() {
+        infoO.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ObjectAnimator moveF = ObjectAnimator.ofFloat(dLayout, "translationX", -700f, 0f);

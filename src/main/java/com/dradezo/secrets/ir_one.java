@@ -36,8 +36,8 @@ public class ir_one extends Fragment {
         final RelativeLayout fLayout = view.findViewById(R.id.card_face);
         final RelativeLayout bLayout = view.findViewById(R.id.card_back);
         final RelativeLayout dLayout = view.findViewById(R.id.detail);
-        ImageButton ic_one = view.findViewById(R.id.inf_o);
-        ImageButton ic_activity = view.findViewById(R.id.inf_r);
+        ImageButton infoO = view.findViewById(R.id.inf_o);
+        ImageButton infoR = view.findViewById(R.id.inf_r);
         ImageButton close = view.findViewById(R.id.close);
         final TextView info = view.findViewById(R.id.text);
         // Flip the card from its face to its back, hiding the detail panel if shown
@@ -160,7 +160,7 @@ public class ir_one extends Fragment {
         // Set the panel text before the slide starts, so the panel never shows the previous
         // button's text while it moves in. Tapping again while the panel is open replays the slide
         // from -700.
-        ic_one.setOnClickListener(new View.OnClickListener() {
+        infoO.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 info.setText(R.string.ir_e_o);
@@ -175,7 +175,7 @@ public class ir_one extends Fragment {
         });
         // Same slide-in as the first info button, with different text. Both share one panel and
         // one dtl flag.
-        ic_activity.setOnClickListener(new View.OnClickListener() {
+        infoR.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 info.setText(R.string.ir_e_r);

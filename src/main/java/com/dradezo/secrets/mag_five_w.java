@@ -42,7 +42,7 @@ public class mag_five_w extends Fragment {
         final RelativeLayout bLayout = mainCard.findViewById(R.id.card_back);
         final RelativeLayout dLayout = mainCard.findViewById(R.id.detail);
         ImageButton infBtn = mainCard.findViewById(R.id.inf_o);
-        ImageButton rusBtn = mainCard.findViewById(R.id.inf_r);
+        ImageButton infRBtn = mainCard.findViewById(R.id.inf_r);
         ImageButton clsBtn = mainCard.findViewById(R.id.close);
         TextView mainText = mainCard.findViewById(R.id.text);
 
@@ -226,7 +226,7 @@ public class mag_five_w extends Fragment {
 
         // Does the same as the other info button but loads the second video resource, so the two
         // buttons share one panel and differ only in the video they play.
-        rusBtn.setOnClickListener(new View.OnClickListener() {
+        infRBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
