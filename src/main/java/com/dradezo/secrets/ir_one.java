@@ -31,7 +31,6 @@ public class ir_one extends Fragment {
 
 
         final View view = inflater.inflate(R.layout.ir_one, container, false);
-        inflater.inflate(R.layout.activity_main, container, false);
 
         final RelativeLayout fLayout = view.findViewById(R.id.card_face);
         final RelativeLayout bLayout = view.findViewById(R.id.card_back);

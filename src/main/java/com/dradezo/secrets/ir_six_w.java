@@ -24,7 +24,6 @@ public class ir_six_w extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ir_six_w, container, false);
 
-        inflater.inflate(R.layout.activity_main, container, false);
 
         final RelativeLayout fLayout = view.findViewById(R.id.card_face);
         final RelativeLayout bLayout = view.findViewById(R.id.card_back);

@@ -37,7 +37,6 @@ public class ir_three extends Fragment {
         // Inflated with attachToRoot false because the fragment manager adds the returned view to
         // the container itself; every later lookup searches this view.
         final View viewone = inflater.inflate(R.layout.ir_three, container, false);
-        inflater.inflate(R.layout.activity_main, container, false);
 
         // These are captured as finals by the listeners below, so every handler animates the same
         // view instances.

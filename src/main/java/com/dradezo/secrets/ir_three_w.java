@@ -34,7 +34,6 @@ public class ir_three_w extends Fragment {
         // attachToRoot is false because the fragment manager attaches the returned view to the
         // container.
         final View viewone = inflater.inflate(R.layout.ir_three_w, container, false);
-        inflater.inflate(R.layout.activity_main, container, false);
 
         final RelativeLayout faceLayout = viewone.findViewById(R.id.card_face);
         final RelativeLayout backLayout = viewone.findViewById(R.id.card_back);

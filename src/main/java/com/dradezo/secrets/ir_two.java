@@ -35,7 +35,6 @@ public class ir_two extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container.
         final View viewone = inflater.inflate(R.layout.ir_two, container, false);
-        inflater.inflate(R.layout.activity_main, container, false);
 
         final RelativeLayout faceLayout = viewone.findViewById(R.id.card_face);
         final RelativeLayout backLayout = viewone.findViewById(R.id.card_back);

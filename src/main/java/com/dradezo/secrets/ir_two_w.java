@@ -34,7 +34,6 @@ public class ir_two_w extends Fragment {
         // attachToRoot is false because onCreateView must return the unattached view, which the
         // fragment manager then adds to the container itself.
         View mainCard = inflater.inflate(R.layout.ir_two_w, container, false);
-        inflater.inflate(R.layout.activity_main, container, false);
 
         // These are final so the anonymous listeners and Runnables can capture them; after each
         // flip only one of card_face and card_back is VISIBLE.

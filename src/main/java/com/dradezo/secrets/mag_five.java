@@ -28,7 +28,6 @@ public class mag_five extends Fragment {
         // Inflated with attachToRoot false because the fragment manager attaches the returned view
         // itself.
         View mainCard = inflater.inflate(R.layout.mag_five, container, false);
-        inflater.inflate(R.layout.activity_main, container, false);
 
         // Only one of these two layouts is VISIBLE after a flip, and the listeners capture both so
         // each flip can animate out one side and animate in the other.

@@ -36,8 +36,6 @@ public class mag_four extends Fragment {
         // Only this view tree is returned, so every findViewById below must use ids present in
         // this layout.
         final View v = inflater.inflate(R.layout.mag_four, container, false);
-        // The inflated view is discarded, so nothing from this layout is attached or used.
-        inflater.inflate(R.layout.activity_main, container, false);
         final RelativeLayout cardFace = v.findViewById(R.id.card_face);
         final RelativeLayout cardBack = v.findViewById(R.id.card_back);
         final RelativeLayout detailLayout = v.findViewById(R.id.detail);

@@ -30,7 +30,6 @@ public class mag_one extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.mag_one, container, false);
-        inflater.inflate(R.layout.activity_main, container, false);
         final RelativeLayout fLayout = v.findViewById(R.id.card_face); //передняя сторона
         final RelativeLayout bLayout = v.findViewById(R.id.card_back); //задняя сторона
         final RelativeLayout detail = v.findViewById(R.id.detail); //страница описания

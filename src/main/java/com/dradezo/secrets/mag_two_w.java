@@ -32,9 +32,6 @@ public class mag_two_w extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.mag_two_w, container, false);
-        // The inflated view is discarded and never attached, because attachToRoot is false and the
-        // result is unused.
-        inflater.inflate(R.layout.activity_main, container, false);
         final RelativeLayout fLayout = view.findViewById(R.id.card_face);
         final RelativeLayout bLayout = view.findViewById(R.id.card_back);
         final RelativeLayout dLayout = view.findViewById(R.id.detail);

@@ -21,9 +21,6 @@ public class st_five extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.st_five, container, false);
-        // The result is discarded and not attached (attachToRoot false), so this line has no
-        // effect on the returned view.
-        inflater.inflate(R.layout.activity_main, container, false);
         final RelativeLayout fLayout = view.findViewById(R.id.card_face);
         final RelativeLayout bLayout = view.findViewById(R.id.card_back);
 

@@ -30,9 +30,6 @@ public class st_six extends Fragment {
 
         final View view = inflater.inflate(R.layout.st_six, container, false);
 
-        // The result of this inflate is thrown away. With attachToRoot set to false, nothing is
-        // added to container.
-        inflater.inflate(R.layout.activity_main, container, false);
         final RelativeLayout faceLayout = view.findViewById(R.id.card_face);
         final RelativeLayout backLayout = view.findViewById(R.id.card_back);
 

@@ -29,7 +29,6 @@ public class tch_five_w extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.tch_five_w, container, false);
-        inflater.inflate(R.layout.activity_main, container, false);
         final RelativeLayout fLayout = v.findViewById(R.id.card_face);
         final RelativeLayout bLayout = v.findViewById(R.id.card_back);
         final RelativeLayout dLayout = v.findViewById(R.id.detail);

@@ -27,9 +27,6 @@ public class tch_six extends Fragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View this_page = inflater.inflate(R.layout.tch_six, container, false);
 
-        // The inflated main layout is never attached or used; it only costs an extra inflation
-        // each time the view is created.
-        View v = inflater.inflate(R.layout.activity_main, container, false);
 
 
         final RelativeLayout fLayout = this_page.findViewById(R.id.card_face);

@@ -34,7 +34,6 @@ public class tilt_five extends android.support.v4.app.Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.tilt_five, container, false);
-        View mainContent = inflater.inflate(R.layout.activity_main, container, false);
         // Both sides live in the same inflated layout and the flip only toggles their visibility.
         // If either id is absent from the layout, findViewById gives null and setting the listener
         // below throws.

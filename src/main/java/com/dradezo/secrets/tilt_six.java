@@ -23,9 +23,6 @@ public class tilt_six extends Fragment{
 
 
         View infView = inflater.inflate(R.layout.tilt_six, container, false);
-        // This second inflate result is not attached or kept. Only the tilt_six layout is returned
-        // as this fragment's view.
-        inflater.inflate(R.layout.activity_main, container, false);
         final RelativeLayout fLayout = infView.findViewById(R.id.card_face);
         final RelativeLayout bLayout = infView.findViewById(R.id.card_back);
 

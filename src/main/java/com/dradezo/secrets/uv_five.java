@@ -27,7 +27,6 @@ public class uv_five extends Fragment {
                              Bundle savedInstanceState) {
         // Only this inflated view is returned and holds the card views looked up below.
         final View result = inflater.inflate(R.layout.uv_five, container, false);
-        inflater.inflate(R.layout.activity_main, container, false);
 
         final RelativeLayout fLayout = result.findViewById(R.id.card_face);
         final RelativeLayout bLayout = result.findViewById(R.id.card_back);

@@ -33,7 +33,6 @@ public class uv_four_w extends Fragment {
                              Bundle savedInstanceState) {
         // Only this inflated view is returned and holds the card and detail views looked up below.
         final View result = inflater.inflate(R.layout.uv_four_w, container, false);
-        inflater.inflate(R.layout.activity_main, container, false);
 
         final RelativeLayout fLayout = result.findViewById(R.id.card_face);
         final RelativeLayout bLayout = result.findViewById(R.id.card_back);

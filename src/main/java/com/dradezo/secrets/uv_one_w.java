@@ -43,8 +43,6 @@ public class uv_one_w extends Fragment {
         // Attached to nothing here (attachToRoot is false); the fragment manager adds the returned
         // view to the container.
         View rootView = inflater.inflate(R.layout.uv_one_w, container, false);
-        // The inflated result is discarded, so this line changes nothing in the view tree.
-        inflater.inflate(R.layout.activity_main, container, false);
 
         final RelativeLayout fLayout = rootView.findViewById(R.id.card_face);
         final RelativeLayout bLayout = rootView.findViewById(R.id.card_back);

@@ -38,8 +38,6 @@ public class uv_seven extends Fragment {
     ) {
         // The fragment manager attaches the returned view; attachToRoot is false.
         View rootView = inflater.inflate(R.layout.uv_seven, container, false);
-        // The result is thrown away and has no effect on this view.
-        inflater.inflate(R.layout.activity_main, container, false);
 
         final RelativeLayout fLayout = rootView.findViewById(R.id.card_face);
         final RelativeLayout bLayout = rootView.findViewById(R.id.card_back);

@@ -31,8 +31,6 @@ public class uv_six extends Fragment {
     ) {
         // The returned view is attached by the fragment manager, not here.
         View rootView = inflater.inflate(R.layout.uv_six, container, false);
-        // The inflated layout is discarded.
-        inflater.inflate(R.layout.activity_main, container, false);
 
         final RelativeLayout fLayout = rootView.findViewById(R.id.card_face);
         final RelativeLayout bLayout = rootView.findViewById(R.id.card_back);

@@ -31,7 +31,6 @@ public class uv_three_w extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.uv_three_w, container, false);
 
-        inflater.inflate(R.layout.activity_main, container, false);
 
         final RelativeLayout fLayout = view.findViewById(R.id.card_face);
         final RelativeLayout bLayout = view.findViewById(R.id.card_back);

@@ -22,7 +22,6 @@ public class uv_two_w extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.uv_two_w, container, false);
-        inflater.inflate(R.layout.activity_main, container, false);
 
 
         final RelativeLayout fLayout = view.findViewById(R.id.card_face);
