@@ -26,7 +26,7 @@ public class tilt_one extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout must contain card_face, card_back, detail, the listed buttons, the text view
-        // and the video view. A missing id leaves the cast view null, and a later listener call
+        // and the video view. A missing id leaves its view null, and a later listener call
         // fails on it.
         View mView=inflater.inflate(R.layout.tilt_one, container, false);
         final RelativeLayout fLayout=mView.findViewById(R.id.card_face);
