@@ -321,16 +321,16 @@ public class MainActivity extends AppCompatActivity {
                 sixBtn.setImageResource(R.drawable.ico_six);
                 sevenBtn.setImageResource(R.drawable.ico_seven);
                 //启动默认页面
-                tilt_one fragmentOneE = new tilt_one();
+                tilt_one fragmentE = new tilt_one();
                 FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                Etransaction.replace(R.id.FrameE, fragmentOneE);
+                Etransaction.replace(R.id.FrameE, fragmentE);
                 Etransaction.commit();
 
                 // FrameW gets its own variant of the fragment. Each replace runs in a separate
                 // transaction, so the two frames are updated one after the other.
-                tilt_one_w fragmentOneW = new tilt_one_w();
+                tilt_one_w fragmentW = new tilt_one_w();
                 FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                Wtransaction.replace(R.id.FrameW, fragmentW);
                 Wtransaction.commit();
 
                 // This is set after the fragments, so the next feature tap uses the new
@@ -420,14 +420,14 @@ public class MainActivity extends AppCompatActivity {
                 sixBtn.setImageResource(R.drawable.ico_six);
                 sevenBtn.setImageResource(R.drawable.ico_seven);
                 //启动默认页面
-                tilt_two fragmentOneE = new tilt_two();
+                tilt_two fragmentE = new tilt_two();
                 FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                Etransaction.replace(R.id.FrameE, fragmentOneE);
+                Etransaction.replace(R.id.FrameE, fragmentE);
                 Etransaction.commit();
 
-                tilt_two_w fragmentOneW = new tilt_two_w();
+                tilt_two_w fragmentW = new tilt_two_w();
                 FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                Wtransaction.replace(R.id.FrameW, fragmentW);
                 Wtransaction.commit();
 
                 denomination = 2;
@@ -513,14 +513,14 @@ public class MainActivity extends AppCompatActivity {
                 sixBtn.setImageResource(R.drawable.ico_six);
                 sevenBtn.setImageResource(R.drawable.ico_seven);
                 //启动默认页面
-                tilt_three fragmentOneE = new tilt_three();
+                tilt_three fragmentE = new tilt_three();
                 FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                Etransaction.replace(R.id.FrameE, fragmentOneE);
+                Etransaction.replace(R.id.FrameE, fragmentE);
                 Etransaction.commit();
 
-                tilt_three_w fragmentOneW = new tilt_three_w();
+                tilt_three_w fragmentW = new tilt_three_w();
                 FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                Wtransaction.replace(R.id.FrameW, fragmentW);
                 Wtransaction.commit();
 
                 denomination = 3;
@@ -606,14 +606,14 @@ public class MainActivity extends AppCompatActivity {
                 sixBtn.setImageResource(R.drawable.ico_six);
                 sevenBtn.setImageResource(R.drawable.ico_seven);
                 //启动默认页面
-                tilt_four fragmentOneE = new tilt_four();
+                tilt_four fragmentE = new tilt_four();
                 FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                Etransaction.replace(R.id.FrameE, fragmentOneE);
+                Etransaction.replace(R.id.FrameE, fragmentE);
                 Etransaction.commit();
 
-                tilt_four_w fragmentOneW = new tilt_four_w();
+                tilt_four_w fragmentW = new tilt_four_w();
                 FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                Wtransaction.replace(R.id.FrameW, fragmentW);
                 Wtransaction.commit();
 
                 denomination = 4;
@@ -699,14 +699,14 @@ public class MainActivity extends AppCompatActivity {
                 sixBtn.setImageResource(R.drawable.ico_six);
                 sevenBtn.setImageResource(R.drawable.ico_seven);
                 //启动默认页面
-                tilt_five fragmentOneE = new tilt_five();
+                tilt_five fragmentE = new tilt_five();
                 FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                Etransaction.replace(R.id.FrameE, fragmentOneE);
+                Etransaction.replace(R.id.FrameE, fragmentE);
                 Etransaction.commit();
 
-                tilt_five_w fragmentOneW = new tilt_five_w();
+                tilt_five_w fragmentW = new tilt_five_w();
                 FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                Wtransaction.replace(R.id.FrameW, fragmentW);
                 Wtransaction.commit();
 
                 denomination = 5;
@@ -792,14 +792,14 @@ public class MainActivity extends AppCompatActivity {
                 sixBtn.setImageResource(R.drawable.ico_six_a);
                 sevenBtn.setImageResource(R.drawable.ico_seven);
                 //启动默认页面
-                tilt_six fragmentOneE = new tilt_six();
+                tilt_six fragmentE = new tilt_six();
                 FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                Etransaction.replace(R.id.FrameE, fragmentOneE);
+                Etransaction.replace(R.id.FrameE, fragmentE);
                 Etransaction.commit();
 
-                tilt_six_w fragmentOneW = new tilt_six_w();
+                tilt_six_w fragmentW = new tilt_six_w();
                 FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                Wtransaction.replace(R.id.FrameW, fragmentW);
                 Wtransaction.commit();
 
                 denomination = 6;
@@ -889,16 +889,16 @@ public class MainActivity extends AppCompatActivity {
                 sevenBtn.setImageResource(R.drawable.ico_seven_a);
 
                 //启动默认页面
-                tilt_seven fragmentOneE = new tilt_seven();
+                tilt_seven fragmentE = new tilt_seven();
                 FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                Etransaction.replace(R.id.FrameE, fragmentOneE);
+                Etransaction.replace(R.id.FrameE, fragmentE);
                 Etransaction.commit();
 
                 // Denomination 7 puts the same fragment class in both frames, so the series switch
                 // has no variant to show.
-                tilt_seven fragmentOneW = new tilt_seven();
+                tilt_seven fragmentW = new tilt_seven();
                 FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                Wtransaction.replace(R.id.FrameW, fragmentW);
                 Wtransaction.commit();
 
                 // This is the only place that sets denomination to 7. The feature buttons load
@@ -1033,85 +1033,85 @@ public class MainActivity extends AppCompatActivity {
 
                 if(denomination == 1) {
                     //1
-                    tilt_one fragmentOneE = new tilt_one();
+                    tilt_one fragmentE = new tilt_one();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
-                    tilt_one_w fragmentOneW = new tilt_one_w();
+                    tilt_one_w fragmentW = new tilt_one_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 2) {
                     //2
-                    tilt_two fragmentOneE = new tilt_two();
+                    tilt_two fragmentE = new tilt_two();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
-                    tilt_two_w fragmentOneW = new tilt_two_w();
+                    tilt_two_w fragmentW = new tilt_two_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
 
                 else if(denomination == 3) {
                     //3
-                    tilt_three fragmentOneE = new tilt_three();
+                    tilt_three fragmentE = new tilt_three();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
-                    tilt_three_w fragmentOneW = new tilt_three_w();
+                    tilt_three_w fragmentW = new tilt_three_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
 
                 else if(denomination == 4) {
                     //4
-                    tilt_four fragmentOneE = new tilt_four();
+                    tilt_four fragmentE = new tilt_four();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
-                    tilt_four_w fragmentOneW = new tilt_four_w();
+                    tilt_four_w fragmentW = new tilt_four_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
 
                 else if(denomination == 5) {
                     //5
-                    tilt_five fragmentOneE = new tilt_five();
+                    tilt_five fragmentE = new tilt_five();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
-                    tilt_five_w fragmentOneW = new tilt_five_w();
+                    tilt_five_w fragmentW = new tilt_five_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
 
                 else if(denomination == 6) {
                     //6
-                    tilt_six fragmentOneE = new tilt_six();
+                    tilt_six fragmentE = new tilt_six();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
-                    tilt_six_w fragmentOneW = new tilt_six_w();
+                    tilt_six_w fragmentW = new tilt_six_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
 
                 else if(denomination == 7) {
                     //7
-                    tilt_seven fragmentOneE = new tilt_seven();
+                    tilt_seven fragmentE = new tilt_seven();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
-                    tilt_seven fragmentOneW = new tilt_seven();
+                    tilt_seven fragmentW = new tilt_seven();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
             }
@@ -1129,87 +1129,87 @@ public class MainActivity extends AppCompatActivity {
                 irBtn.setImageResource(R.drawable.ico_ir_g);
                 if(denomination == 1) {
                     //1
-                    st_one fragmentOneE = new st_one();
+                    st_one fragmentE = new st_one();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
 
-                    st_one_w fragmentOneW = new st_one_w();
+                    st_one_w fragmentW = new st_one_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 2) {
-                    st_two fragmentOneE = new st_two();
+                    st_two fragmentE = new st_two();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
 
-                    st_two_w fragmentOneW = new st_two_w();
+                    st_two_w fragmentW = new st_two_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 3) {
-                    st_three fragmentOneE = new st_three();
+                    st_three fragmentE = new st_three();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
 
-                    st_three_w fragmentOneW = new st_three_w();
+                    st_three_w fragmentW = new st_three_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 4) {
-                    st_four fragmentOneE = new st_four();
+                    st_four fragmentE = new st_four();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
 
-                    st_four_w fragmentOneW = new st_four_w();
+                    st_four_w fragmentW = new st_four_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
 
                 else if(denomination == 5) {
                     //5
-                    st_five fragmentOneE = new st_five();
+                    st_five fragmentE = new st_five();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
-                    st_five_w fragmentOneW = new st_five_w();
+                    st_five_w fragmentW = new st_five_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
 
                 else if(denomination == 6) {
                     //6
-                    st_six fragmentOneE = new st_six();
+                    st_six fragmentE = new st_six();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
-                    st_six_w fragmentOneW = new st_six_w();
+                    st_six_w fragmentW = new st_six_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
 
                 else if(denomination == 7) {
                     //7
-                    st_seven fragmentOneE = new st_seven();
+                    st_seven fragmentE = new st_seven();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
-                    st_seven fragmentOneW = new st_seven();
+                    st_seven fragmentW = new st_seven();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
             }
@@ -1226,85 +1226,85 @@ public class MainActivity extends AppCompatActivity {
                 uvBtn.setImageResource(R.drawable.ico_uv_g);
                 irBtn.setImageResource(R.drawable.ico_ir_g);
                 if(denomination == 1) {
-                    mag_one fragmentOneE = new mag_one();
+                    mag_one fragmentE = new mag_one();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
 
-                    mag_one_w fragmentOneW = new mag_one_w();
+                    mag_one_w fragmentW = new mag_one_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 2) {
-                    mag_two fragmentOneE = new mag_two();
+                    mag_two fragmentE = new mag_two();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
 
-                    mag_two_w fragmentOneW = new mag_two_w();
+                    mag_two_w fragmentW = new mag_two_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 3) {
-                    mag_three fragmentOneE = new mag_three();
+                    mag_three fragmentE = new mag_three();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
 
-                    mag_three_w fragmentOneW = new mag_three_w();
+                    mag_three_w fragmentW = new mag_three_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 4) {
-                    mag_four fragmentOneE = new mag_four();
+                    mag_four fragmentE = new mag_four();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
 
-                    mag_four_w fragmentOneW = new mag_four_w();
+                    mag_four_w fragmentW = new mag_four_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 5) {
-                    mag_five fragmentOneE = new mag_five();
+                    mag_five fragmentE = new mag_five();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
 
-                    mag_five_w fragmentOneW = new mag_five_w();
+                    mag_five_w fragmentW = new mag_five_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 6) {
-                    mag_six fragmentOneE = new mag_six();
+                    mag_six fragmentE = new mag_six();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
 
-                    mag_six_w fragmentOneW = new mag_six_w();
+                    mag_six_w fragmentW = new mag_six_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 7) {
-                    mag_seven fragmentOneE = new mag_seven();
+                    mag_seven fragmentE = new mag_seven();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
-                    mag_seven fragmentOneW = new mag_seven();
+                    mag_seven fragmentW = new mag_seven();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
             }
@@ -1321,85 +1321,85 @@ public class MainActivity extends AppCompatActivity {
                 uvBtn.setImageResource(R.drawable.ico_uv);
                 irBtn.setImageResource(R.drawable.ico_ir_g);
                 if(denomination == 1) {
-                    uv_one fragmentOneE = new uv_one();
+                    uv_one fragmentE = new uv_one();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
 
-                    uv_one_w fragmentOneW = new uv_one_w();
+                    uv_one_w fragmentW = new uv_one_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 2) {
-                    uv_two fragmentOneE = new uv_two();
+                    uv_two fragmentE = new uv_two();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
 
-                    uv_two_w fragmentOneW = new uv_two_w();
+                    uv_two_w fragmentW = new uv_two_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 3) {
-                    uv_three fragmentOneE = new uv_three();
+                    uv_three fragmentE = new uv_three();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
 
-                    uv_three_w fragmentOneW = new uv_three_w();
+                    uv_three_w fragmentW = new uv_three_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 4) {
-                    uv_four fragmentOneE = new uv_four();
+                    uv_four fragmentE = new uv_four();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
 
-                    uv_four_w fragmentOneW = new uv_four_w();
+                    uv_four_w fragmentW = new uv_four_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 5) {
-                    uv_five fragmentOneE = new uv_five();
+                    uv_five fragmentE = new uv_five();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
 
-                    uv_five_w fragmentOneW = new uv_five_w();
+                    uv_five_w fragmentW = new uv_five_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 6) {
-                    uv_six fragmentOneE = new uv_six();
+                    uv_six fragmentE = new uv_six();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
 
-                    uv_six_w fragmentOneW = new uv_six_w();
+                    uv_six_w fragmentW = new uv_six_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 7) {
-                    uv_seven fragmentOneE = new uv_seven();
+                    uv_seven fragmentE = new uv_seven();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
-                    uv_seven fragmentOneW = new uv_seven();
+                    uv_seven fragmentW = new uv_seven();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
             }
@@ -1416,81 +1416,81 @@ public class MainActivity extends AppCompatActivity {
                 uvBtn.setImageResource(R.drawable.ico_uv_g);
                 irBtn.setImageResource(R.drawable.ico_ir);
                 if(denomination == 1) {
-                    ir_one fragmentOneE = new ir_one();
+                    ir_one fragmentE = new ir_one();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
 
-                    ir_one_w fragmentOneW = new ir_one_w();
+                    ir_one_w fragmentW = new ir_one_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 2) {
-                    ir_two fragmentOneE = new ir_two();
+                    ir_two fragmentE = new ir_two();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
-                    ir_two_w fragmentOneW = new ir_two_w();
+                    ir_two_w fragmentW = new ir_two_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 3) {
-                    ir_three fragmentOneE = new ir_three();
+                    ir_three fragmentE = new ir_three();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
-                    ir_three_w fragmentOneW = new ir_three_w();
+                    ir_three_w fragmentW = new ir_three_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 4) {
-                    ir_four fragmentOneE = new ir_four();
+                    ir_four fragmentE = new ir_four();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
-                    ir_four_w fragmentOneW = new ir_four_w();
+                    ir_four_w fragmentW = new ir_four_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 5) {
-                    ir_five fragmentOneE = new ir_five();
+                    ir_five fragmentE = new ir_five();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
-                    ir_five_w fragmentOneW = new ir_five_w();
+                    ir_five_w fragmentW = new ir_five_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 6) {
-                    ir_six fragmentOneE = new ir_six();
+                    ir_six fragmentE = new ir_six();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
-                    ir_six_w fragmentOneW = new ir_six_w();
+                    ir_six_w fragmentW = new ir_six_w();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
                 else if(denomination == 7) {
-                    ir_seven fragmentOneE = new ir_seven();
+                    ir_seven fragmentE = new ir_seven();
                     FragmentTransaction Etransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Etransaction.replace(R.id.FrameE, fragmentOneE);
+                    Etransaction.replace(R.id.FrameE, fragmentE);
                     Etransaction.commit();
 
-                    ir_seven fragmentOneW = new ir_seven();
+                    ir_seven fragmentW = new ir_seven();
                     FragmentTransaction Wtransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
-                    Wtransaction.replace(R.id.FrameW, fragmentOneW);
+                    Wtransaction.replace(R.id.FrameW, fragmentW);
                     Wtransaction.commit();
                 }
 
