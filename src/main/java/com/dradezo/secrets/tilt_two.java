@@ -67,14 +67,14 @@ public class tilt_two extends Fragment{
                 // to 0 degrees until 1300. From 1100 to 1300 the back grows back to full size. The
                 // rotation ends at 1300 while the regrow also ends there, so the card turns at
                 // reduced size.
-                ObjectAnimator smx = ObjectAnimator.ofFloat(fLayout, "scaleY", 1f, 0.7f);
-                ObjectAnimator smwx = ObjectAnimator.ofFloat(fLayout, "scaleX", 1f, 0.7f);
+                ObjectAnimator sy = ObjectAnimator.ofFloat(fLayout, "scaleY", 1f, 0.7f);
+                ObjectAnimator sx = ObjectAnimator.ofFloat(fLayout, "scaleX", 1f, 0.7f);
 
-                smwx.setDuration(200);
-                smx.setDuration(200);
+                sx.setDuration(200);
+                sy.setDuration(200);
 
                 AnimatorSet ma = new AnimatorSet();
-                ma.playTogether(smwx, smx);
+                ma.playTogether(sx, sy);
                 ma.start();
 
                 // The delays are counted from the click, not chained to the end of each animation.
@@ -109,12 +109,12 @@ public class tilt_two extends Fragment{
                 Handler handler2 = new Handler();
                 handler2.postDelayed(new Runnable() {
                     public void run() {
-                        ObjectAnimator smx = ObjectAnimator.ofFloat(bLayout, "scaleY", 0.7f, 1f);
-                        ObjectAnimator smwx = ObjectAnimator.ofFloat(bLayout, "scaleX", 0.7f, 1f);
-                        smwx.setDuration(200);
-                        smx.setDuration(200);
+                        ObjectAnimator sy = ObjectAnimator.ofFloat(bLayout, "scaleY", 0.7f, 1f);
+                        ObjectAnimator sx = ObjectAnimator.ofFloat(bLayout, "scaleX", 0.7f, 1f);
+                        sx.setDuration(200);
+                        sy.setDuration(200);
                         AnimatorSet ma = new AnimatorSet();
-                        ma.playTogether(smwx, smx);
+                        ma.playTogether(sx, sy);
                         ma.start();
                     }
                 }, 1100);
@@ -123,11 +123,11 @@ public class tilt_two extends Fragment{
                 // the hidden state would make it jump to the on-screen start value first.
                 if (dtl == 2) {
                     //Sliding the detail panel out
-                    ObjectAnimator ty = ObjectAnimator.ofFloat(dLayout, "translationX", 0f, -1200f);
+                    ObjectAnimator tx = ObjectAnimator.ofFloat(dLayout, "translationX", 0f, -1200f);
                     ObjectAnimator roy = ObjectAnimator.ofFloat(dLayout, "rotationY", 0f, 40f);
-                    ty.setDuration(300);
+                    tx.setDuration(300);
                     roy.setDuration(300);
-                    ty.start();
+                    tx.start();
                     roy.start();
                     // The video is stopped when the panel leaves, so it does not keep playing and
                     // looping off screen.
@@ -144,14 +144,14 @@ public class tilt_two extends Fragment{
             @Override
             @RequiresApi(api = Build.VERSION_CODES.P)
             public void onClick(View view) {
-                ObjectAnimator smx = ObjectAnimator.ofFloat(bLayout, "scaleY", 1f, 0.7f);
-                ObjectAnimator smwx = ObjectAnimator.ofFloat(bLayout, "scaleX", 1f, 0.7f);
+                ObjectAnimator sy = ObjectAnimator.ofFloat(bLayout, "scaleY", 1f, 0.7f);
+                ObjectAnimator sx = ObjectAnimator.ofFloat(bLayout, "scaleX", 1f, 0.7f);
 
-                smwx.setDuration(200);
-                smx.setDuration(200);
+                sx.setDuration(200);
+                sy.setDuration(200);
 
                 AnimatorSet ma = new AnimatorSet();
-                ma.playTogether(smwx, smx);
+                ma.playTogether(sx, sy);
                 ma.start();
                 Handler handler0 = new Handler();
                 handler0.postDelayed(new Runnable() {
@@ -180,23 +180,23 @@ public class tilt_two extends Fragment{
                 Handler handler2 = new Handler();
                 handler2.postDelayed(new Runnable() {
                     public void run() {
-                        ObjectAnimator smx = ObjectAnimator.ofFloat(fLayout, "scaleY", 0.7f, 1f);
-                        ObjectAnimator smwx = ObjectAnimator.ofFloat(fLayout, "scaleX", 0.7f, 1f);
-                        smwx.setDuration(200);
-                        smx.setDuration(200);
+                        ObjectAnimator sy = ObjectAnimator.ofFloat(fLayout, "scaleY", 0.7f, 1f);
+                        ObjectAnimator sx = ObjectAnimator.ofFloat(fLayout, "scaleX", 0.7f, 1f);
+                        sx.setDuration(200);
+                        sy.setDuration(200);
                         AnimatorSet ma = new AnimatorSet();
-                        ma.playTogether(smwx, smx);
+                        ma.playTogether(sx, sy);
                         ma.start();
                     }
                 }, 1100);
 
                 if (dtl == 2) {
                     //Sliding the detail panel out
-                    ObjectAnimator ty = ObjectAnimator.ofFloat(dLayout, "translationX", 0f, -1200f);
+                    ObjectAnimator tx = ObjectAnimator.ofFloat(dLayout, "translationX", 0f, -1200f);
                     ObjectAnimator roy = ObjectAnimator.ofFloat(dLayout, "rotationY", 0f, 40f);
-                    ty.setDuration(300);
+                    tx.setDuration(300);
                     roy.setDuration(300);
-                    ty.start();
+                    tx.start();
                     roy.start();
                     videoPlayer.stopPlayback();
                     dtl = 1;
@@ -211,11 +211,11 @@ public class tilt_two extends Fragment{
             @Override
             public void onClick(View view) {
                 //Sliding the detail panel in
-                ObjectAnimator ty = ObjectAnimator.ofFloat(dLayout, "translationX", -1200f, 0f);
+                ObjectAnimator tx = ObjectAnimator.ofFloat(dLayout, "translationX", -1200f, 0f);
                 ObjectAnimator roy = ObjectAnimator.ofFloat(dLayout, "rotationY", 40f, 0f);
-                ty.setDuration(300);
+                tx.setDuration(300);
                 roy.setDuration(300);
-                ty.start();
+                tx.start();
                 roy.start();
                 desc.setText(R.string.ovi_e);
                 // The URI is set again on every open because stopPlayback on close releases the
@@ -234,11 +234,11 @@ public class tilt_two extends Fragment{
             @Override
             public void onClick(View view) {
                 //Sliding the detail panel in
-                ObjectAnimator ty = ObjectAnimator.ofFloat(dLayout, "translationX", -1200f, 0f);
+                ObjectAnimator tx = ObjectAnimator.ofFloat(dLayout, "translationX", -1200f, 0f);
                 ObjectAnimator roy = ObjectAnimator.ofFloat(dLayout, "rotationY", 40f, 0f);
-                ty.setDuration(300);
+                tx.setDuration(300);
                 roy.setDuration(300);
-                ty.start();
+                tx.start();
                 roy.start();
                 desc.setText(R.string.head_o_l);
                 videoPlayer.setVideoURI(Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131427372"));
@@ -253,11 +253,11 @@ public class tilt_two extends Fragment{
             @Override
             public void onClick(View view) {
                 //Sliding the detail panel in
-                ObjectAnimator ty = ObjectAnimator.ofFloat(dLayout, "translationX", -1200f, 0f);
+                ObjectAnimator tx = ObjectAnimator.ofFloat(dLayout, "translationX", -1200f, 0f);
                 ObjectAnimator roy = ObjectAnimator.ofFloat(dLayout, "rotationY", 40f, 0f);
-                ty.setDuration(300);
+                tx.setDuration(300);
                 roy.setDuration(300);
-                ty.start();
+                tx.start();
                 roy.start();
                 desc.setText(R.string.holo_e_l);
                 videoPlayer.setVideoURI(Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131427373"));
@@ -271,11 +271,11 @@ public class tilt_two extends Fragment{
             @Override
             public void onClick(View view) {
                 //Sliding the detail panel in
-                ObjectAnimator ty = ObjectAnimator.ofFloat(dLayout, "translationX", -1200f, 0f);
+                ObjectAnimator tx = ObjectAnimator.ofFloat(dLayout, "translationX", -1200f, 0f);
                 ObjectAnimator roy = ObjectAnimator.ofFloat(dLayout, "rotationY", 40f, 0f);
-                ty.setDuration(300);
+                tx.setDuration(300);
                 roy.setDuration(300);
-                ty.start();
+                tx.start();
                 roy.start();
                 desc.setText(R.string.iris);
                 videoPlayer.setVideoURI(Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131427374"));
@@ -291,11 +291,11 @@ public class tilt_two extends Fragment{
             @Override
             public void onClick(View view) {
                 //Sliding the detail panel out
-                ObjectAnimator ty = ObjectAnimator.ofFloat(dLayout, "translationX", 0f, -1200f);
+                ObjectAnimator tx = ObjectAnimator.ofFloat(dLayout, "translationX", 0f, -1200f);
                 ObjectAnimator roy = ObjectAnimator.ofFloat(dLayout, "rotationY", 0f, 40f);
-                ty.setDuration(300);
+                tx.setDuration(300);
                 roy.setDuration(300);
-                ty.start();
+                tx.start();
                 roy.start();
                 videoPlayer.stopPlayback();
                 dtl = 1;
@@ -307,11 +307,11 @@ public class tilt_two extends Fragment{
             @Override
             public void onClick(View view) {
                 //Sliding the detail panel out
-                ObjectAnimator ty = ObjectAnimator.ofFloat(dLayout, "translationX", 0f, -1200f);
+                ObjectAnimator tx = ObjectAnimator.ofFloat(dLayout, "translationX", 0f, -1200f);
                 ObjectAnimator roy = ObjectAnimator.ofFloat(dLayout, "rotationY", 0f, 40f);
-                ty.setDuration(300);
+                tx.setDuration(300);
                 roy.setDuration(300);
-                ty.start();
+                tx.start();
                 roy.start();
                 videoPlayer.stopPlayback();
                 dtl = 1;

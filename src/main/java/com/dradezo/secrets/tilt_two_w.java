@@ -63,14 +63,14 @@ public class tilt_two_w extends Fragment{
                 // degrees from 300 to 800, swap to the back at 800 and turn it in from 90 degrees
                 // until 1300, then regrow from 1100 to 1300. The delays are not linked to the
                 // durations, so both must change together.
-                ObjectAnimator smx = ObjectAnimator.ofFloat(fLayout, "scaleY", 1f, 0.7f);
-                ObjectAnimator smwx = ObjectAnimator.ofFloat(fLayout, "scaleX", 1f, 0.7f);
+                ObjectAnimator sy = ObjectAnimator.ofFloat(fLayout, "scaleY", 1f, 0.7f);
+                ObjectAnimator sx = ObjectAnimator.ofFloat(fLayout, "scaleX", 1f, 0.7f);
 
-                smwx.setDuration(200);
-                smx.setDuration(200);
+                sx.setDuration(200);
+                sy.setDuration(200);
 
                 AnimatorSet ma = new AnimatorSet();
-                ma.playTogether(smwx, smx);
+                ma.playTogether(sx, sy);
                 ma.start();
 
                 Handler handler0 = new Handler();
@@ -101,12 +101,12 @@ public class tilt_two_w extends Fragment{
                 Handler handler2 = new Handler();
                 handler2.postDelayed(new Runnable() {
                     public void run() {
-                        ObjectAnimator smx = ObjectAnimator.ofFloat(bLayout, "scaleY", 0.7f, 1f);
-                        ObjectAnimator smwx = ObjectAnimator.ofFloat(bLayout, "scaleX", 0.7f, 1f);
-                        smwx.setDuration(200);
-                        smx.setDuration(200);
+                        ObjectAnimator sy = ObjectAnimator.ofFloat(bLayout, "scaleY", 0.7f, 1f);
+                        ObjectAnimator sx = ObjectAnimator.ofFloat(bLayout, "scaleX", 0.7f, 1f);
+                        sx.setDuration(200);
+                        sy.setDuration(200);
                         AnimatorSet ma = new AnimatorSet();
-                        ma.playTogether(smwx, smx);
+                        ma.playTogether(sx, sy);
                         ma.start();
                     }
                 }, 1100);
@@ -115,11 +115,11 @@ public class tilt_two_w extends Fragment{
                 // make it snap to x = 0 first.
                 if (dtl == 2) {
                     //Sliding the detail panel out
-                    ObjectAnimator ty = ObjectAnimator.ofFloat(dLayout, "translationX", 0f, -1200f);
+                    ObjectAnimator tx = ObjectAnimator.ofFloat(dLayout, "translationX", 0f, -1200f);
                     ObjectAnimator roy = ObjectAnimator.ofFloat(dLayout, "rotationY", 0f, 40f);
-                    ty.setDuration(300);
+                    tx.setDuration(300);
                     roy.setDuration(300);
-                    ty.start();
+                    tx.start();
                     roy.start();
                     videoPlayer.stopPlayback();
                     dtl = 1;
@@ -134,14 +134,14 @@ public class tilt_two_w extends Fragment{
             @Override
             @RequiresApi(api = Build.VERSION_CODES.P)
             public void onClick(View view) {
-                ObjectAnimator smx = ObjectAnimator.ofFloat(bLayout, "scaleY", 1f, 0.7f);
-                ObjectAnimator smwx = ObjectAnimator.ofFloat(bLayout, "scaleX", 1f, 0.7f);
+                ObjectAnimator sy = ObjectAnimator.ofFloat(bLayout, "scaleY", 1f, 0.7f);
+                ObjectAnimator sx = ObjectAnimator.ofFloat(bLayout, "scaleX", 1f, 0.7f);
 
-                smwx.setDuration(200);
-                smx.setDuration(200);
+                sx.setDuration(200);
+                sy.setDuration(200);
 
                 AnimatorSet ma = new AnimatorSet();
-                ma.playTogether(smwx, smx);
+                ma.playTogether(sx, sy);
                 ma.start();
 
                 Handler handler0 = new Handler();
@@ -171,23 +171,23 @@ public class tilt_two_w extends Fragment{
                 Handler handler2 = new Handler();
                 handler2.postDelayed(new Runnable() {
                     public void run() {
-                        ObjectAnimator smx = ObjectAnimator.ofFloat(fLayout, "scaleY", 0.7f, 1f);
-                        ObjectAnimator smwx = ObjectAnimator.ofFloat(fLayout, "scaleX", 0.7f, 1f);
-                        smwx.setDuration(200);
-                        smx.setDuration(200);
+                        ObjectAnimator sy = ObjectAnimator.ofFloat(fLayout, "scaleY", 0.7f, 1f);
+                        ObjectAnimator sx = ObjectAnimator.ofFloat(fLayout, "scaleX", 0.7f, 1f);
+                        sx.setDuration(200);
+                        sy.setDuration(200);
                         AnimatorSet ma = new AnimatorSet();
-                        ma.playTogether(smwx, smx);
+                        ma.playTogether(sx, sy);
                         ma.start();
                     }
                 }, 1100);
 
                 if (dtl == 2) {
                     //Sliding the detail panel out
-                    ObjectAnimator ty = ObjectAnimator.ofFloat(dLayout, "translationX", 0f, -1200f);
+                    ObjectAnimator tx = ObjectAnimator.ofFloat(dLayout, "translationX", 0f, -1200f);
                     ObjectAnimator roy = ObjectAnimator.ofFloat(dLayout, "rotationY", 0f, 40f);
-                    ty.setDuration(300);
+                    tx.setDuration(300);
                     roy.setDuration(300);
-                    ty.start();
+                    tx.start();
                     roy.start();
                     videoPlayer.stopPlayback();
                     dtl = 1;
@@ -202,11 +202,11 @@ public class tilt_two_w extends Fragment{
             @Override
             public void onClick(View view) {
                 //Sliding the detail panel in
-                ObjectAnimator ty = ObjectAnimator.ofFloat(dLayout, "translationX", -1200f, 0f);
+                ObjectAnimator tx = ObjectAnimator.ofFloat(dLayout, "translationX", -1200f, 0f);
                 ObjectAnimator roy = ObjectAnimator.ofFloat(dLayout, "rotationY", 40f, 0f);
-                ty.setDuration(300);
+                tx.setDuration(300);
                 roy.setDuration(300);
-                ty.start();
+                tx.start();
                 roy.start();
                 desc.setText(R.string.holo_stripe);
                 // The source is set again on every open because stopPlayback on close releases the
@@ -223,11 +223,11 @@ public class tilt_two_w extends Fragment{
             @Override
             public void onClick(View view) {
                 //Sliding the detail panel in
-                ObjectAnimator ty = ObjectAnimator.ofFloat(dLayout, "translationX", -1200f, 0f);
+                ObjectAnimator tx = ObjectAnimator.ofFloat(dLayout, "translationX", -1200f, 0f);
                 ObjectAnimator roy = ObjectAnimator.ofFloat(dLayout, "rotationY", 40f, 0f);
-                ty.setDuration(300);
+                tx.setDuration(300);
                 roy.setDuration(300);
-                ty.start();
+                tx.start();
                 roy.start();
                 desc.setText(R.string.iris);
                 videoPlayer.setVideoURI(Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131427379"));
@@ -244,11 +244,11 @@ public class tilt_two_w extends Fragment{
             @Override
             public void onClick(View view) {
                 //Sliding the detail panel out
-                ObjectAnimator ty = ObjectAnimator.ofFloat(dLayout, "translationX", 0f, -1200f);
+                ObjectAnimator tx = ObjectAnimator.ofFloat(dLayout, "translationX", 0f, -1200f);
                 ObjectAnimator roy = ObjectAnimator.ofFloat(dLayout, "rotationY", 0f, 40f);
-                ty.setDuration(300);
+                tx.setDuration(300);
                 roy.setDuration(300);
-                ty.start();
+                tx.start();
                 roy.start();
                 videoPlayer.stopPlayback();
                 dtl = 1;
@@ -260,11 +260,11 @@ public class tilt_two_w extends Fragment{
             @Override
             public void onClick(View view) {
                 //Sliding the detail panel out
-                ObjectAnimator ty = ObjectAnimator.ofFloat(dLayout, "translationX", 0f, -1200f);
+                ObjectAnimator tx = ObjectAnimator.ofFloat(dLayout, "translationX", 0f, -1200f);
                 ObjectAnimator roy = ObjectAnimator.ofFloat(dLayout, "rotationY", 0f, 40f);
-                ty.setDuration(300);
+                tx.setDuration(300);
                 roy.setDuration(300);
-                ty.start();
+                tx.start();
                 roy.start();
                 videoPlayer.stopPlayback();
                 dtl = 1;

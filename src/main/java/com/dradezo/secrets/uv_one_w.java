@@ -61,13 +61,13 @@ public class uv_one_w extends Fragment {
 
                 // Names are swapped against the property they animate; both run together, so the
                 // result is an even shrink to 70 %.
-                ObjectAnimator smallerX = ObjectAnimator.ofFloat(fLayout, "scaleY", 1f, 0.7f);
-                ObjectAnimator smallerY = ObjectAnimator.ofFloat(fLayout, "scaleX", 1f, 0.7f);
+                ObjectAnimator smallerY = ObjectAnimator.ofFloat(fLayout, "scaleY", 1f, 0.7f);
+                ObjectAnimator smallerX = ObjectAnimator.ofFloat(fLayout, "scaleX", 1f, 0.7f);
 
-                smallerY.setDuration(200);
                 smallerX.setDuration(200);
+                smallerY.setDuration(200);
                 AnimatorSet smallAnimatorSet = new AnimatorSet();
-                smallAnimatorSet.playTogether(smallerY, smallerX);
+                smallAnimatorSet.playTogether(smallerX, smallerY);
 
                 smallAnimatorSet.start();
 
@@ -108,13 +108,13 @@ public class uv_one_w extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
 
-                        ObjectAnimator biggerX = ObjectAnimator.ofFloat(bLayout, "scaleY", 0.7f, 1f);
-                        ObjectAnimator biggerY = ObjectAnimator.ofFloat(bLayout, "scaleX", 0.7f, 1f);
+                        ObjectAnimator biggerY = ObjectAnimator.ofFloat(bLayout, "scaleY", 0.7f, 1f);
+                        ObjectAnimator biggerX = ObjectAnimator.ofFloat(bLayout, "scaleX", 0.7f, 1f);
 
-                        biggerY.setDuration(200);
                         biggerX.setDuration(200);
+                        biggerY.setDuration(200);
                         AnimatorSet biggerAnimatorSet = new AnimatorSet();
-                        biggerAnimatorSet.playTogether(biggerY, biggerX);
+                        biggerAnimatorSet.playTogether(biggerX, biggerY);
 
                         biggerAnimatorSet.start();
                     }
@@ -148,13 +148,13 @@ public class uv_one_w extends Fragment {
             @Override
             public void onClick(View view) {
 
-                ObjectAnimator smallerX = ObjectAnimator.ofFloat(bLayout, "scaleY", 1f, 0.7f);
-                ObjectAnimator smallerY = ObjectAnimator.ofFloat(bLayout, "scaleX", 1f, 0.7f);
+                ObjectAnimator smallerY = ObjectAnimator.ofFloat(bLayout, "scaleY", 1f, 0.7f);
+                ObjectAnimator smallerX = ObjectAnimator.ofFloat(bLayout, "scaleX", 1f, 0.7f);
 
-                smallerY.setDuration(200);
                 smallerX.setDuration(200);
+                smallerY.setDuration(200);
                 AnimatorSet smallAnimatorSet = new AnimatorSet();
-                smallAnimatorSet.playTogether(smallerY, smallerX);
+                smallAnimatorSet.playTogether(smallerX, smallerY);
 
                 smallAnimatorSet.start();
 
@@ -185,13 +185,13 @@ public class uv_one_w extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
 
-                        ObjectAnimator biggerX = ObjectAnimator.ofFloat(fLayout, "scaleY", 0.7f, 1f);
-                        ObjectAnimator biggerY = ObjectAnimator.ofFloat(fLayout, "scaleX", 0.7f, 1f);
+                        ObjectAnimator biggerY = ObjectAnimator.ofFloat(fLayout, "scaleY", 0.7f, 1f);
+                        ObjectAnimator biggerX = ObjectAnimator.ofFloat(fLayout, "scaleX", 0.7f, 1f);
 
-                        biggerY.setDuration(200);
                         biggerX.setDuration(200);
+                        biggerY.setDuration(200);
                         AnimatorSet biggerAnimatorSet = new AnimatorSet();
-                        biggerAnimatorSet.playTogether(biggerY, biggerX);
+                        biggerAnimatorSet.playTogether(biggerX, biggerY);
 
                         biggerAnimatorSet.start();
                     }
