@@ -72,9 +72,9 @@ public class ir_two_w extends Fragment {
                         fLayout.clearAnimation();
                         // The face turns from 0 to -90 degrees between 300 and 800 ms, so it is
                         // edge-on and unseen when the next Runnable swaps the sides.
-                        ObjectAnimator scaleDown = ObjectAnimator.ofFloat(fLayout, "rotationY", 0.0f, -90f);
-                        scaleDown.setDuration(500);
-                        scaleDown.start();
+                        ObjectAnimator turn = ObjectAnimator.ofFloat(fLayout, "rotationY", 0.0f, -90f);
+                        turn.setDuration(500);
+                        turn.start();
                     }
                 }, 300);
 
@@ -148,9 +148,9 @@ public class ir_two_w extends Fragment {
                 h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ObjectAnimator scaleDown = ObjectAnimator.ofFloat(bLayout, "rotationY", 0.0f, 90f);
-                        scaleDown.setDuration(500);
-                        scaleDown.start();
+                        ObjectAnimator turn = ObjectAnimator.ofFloat(bLayout, "rotationY", 0.0f, 90f);
+                        turn.setDuration(500);
+                        turn.start();
                     }
                 }, 300);
 
@@ -158,9 +158,9 @@ public class ir_two_w extends Fragment {
                 g.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ObjectAnimator scaleDown = ObjectAnimator.ofFloat(fLayout, "rotationY", -90f, 0f);
-                        scaleDown.setDuration(500);
-                        scaleDown.start();
+                        ObjectAnimator turn = ObjectAnimator.ofFloat(fLayout, "rotationY", -90f, 0f);
+                        turn.setDuration(500);
+                        turn.start();
                         bLayout.setVisibility(View.GONE);
                         fLayout.setVisibility(View.VISIBLE);
                     }

@@ -61,9 +61,9 @@ public class mag_five extends Fragment {
                         fLayout.clearAnimation();
                         // The face turns from 0 to -90 between 300 and 800 ms and ends edge-on,
                         // the moment the next step swaps sides.
-                        ObjectAnimator scaleDown = ObjectAnimator.ofFloat(fLayout, "rotationY", 0.0f, -90f);
-                        scaleDown.setDuration(500);
-                        scaleDown.start();
+                        ObjectAnimator turn = ObjectAnimator.ofFloat(fLayout, "rotationY", 0.0f, -90f);
+                        turn.setDuration(500);
+                        turn.start();
                     }
                 }, 300);
 
@@ -123,9 +123,9 @@ public class mag_five extends Fragment {
                     public void run() {
                         // A positive end angle turns the back the opposite way from the forward
                         // flip, undoing it.
-                        ObjectAnimator scaleDown = ObjectAnimator.ofFloat(bLayout, "rotationY", 0.0f, 90f);
-                        scaleDown.setDuration(500);
-                        scaleDown.start();
+                        ObjectAnimator turn = ObjectAnimator.ofFloat(bLayout, "rotationY", 0.0f, 90f);
+                        turn.setDuration(500);
+                        turn.start();
                     }
                 }, 300);
 
@@ -135,9 +135,9 @@ public class mag_five extends Fragment {
                     public void run() {
                         // The face comes back from -90, the angle the forward flip left it at, so
                         // it lines up with no jump.
-                        ObjectAnimator scaleDown = ObjectAnimator.ofFloat(fLayout, "rotationY", -90f, 0f);
-                        scaleDown.setDuration(500);
-                        scaleDown.start();
+                        ObjectAnimator turn = ObjectAnimator.ofFloat(fLayout, "rotationY", -90f, 0f);
+                        turn.setDuration(500);
+                        turn.start();
                         bLayout.setVisibility(View.GONE);
                         fLayout.setVisibility(View.VISIBLE);
                     }

@@ -86,9 +86,9 @@ public class mag_five_w extends Fragment {
                     @Override
                     public void run() {
                         fLayout.clearAnimation();
-                        ObjectAnimator scaleDown = ObjectAnimator.ofFloat(fLayout, "rotationY", 0.0f, -90f);
-                        scaleDown.setDuration(500);
-                        scaleDown.start();
+                        ObjectAnimator turn = ObjectAnimator.ofFloat(fLayout, "rotationY", 0.0f, -90f);
+                        turn.setDuration(500);
+                        turn.start();
                     }
                 }, 300);
 
@@ -157,9 +157,9 @@ public class mag_five_w extends Fragment {
                 h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ObjectAnimator scaleDown = ObjectAnimator.ofFloat(bLayout, "rotationY", 0.0f, 90f);
-                        scaleDown.setDuration(500);
-                        scaleDown.start();
+                        ObjectAnimator turn = ObjectAnimator.ofFloat(bLayout, "rotationY", 0.0f, 90f);
+                        turn.setDuration(500);
+                        turn.start();
                     }
                 }, 300);
 
@@ -167,9 +167,9 @@ public class mag_five_w extends Fragment {
                 g.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ObjectAnimator scaleDown = ObjectAnimator.ofFloat(fLayout, "rotationY", -90f, 0f);
-                        scaleDown.setDuration(500);
-                        scaleDown.start();
+                        ObjectAnimator turn = ObjectAnimator.ofFloat(fLayout, "rotationY", -90f, 0f);
+                        turn.setDuration(500);
+                        turn.start();
                         bLayout.setVisibility(View.GONE);
                         fLayout.setVisibility(View.VISIBLE);
                     }

@@ -127,11 +127,11 @@ public class st_seven extends Fragment {
                 // and dtl resets to 1. The same -1200 translation and 40 degree tilt are used by
                 // the close and detail handlers.
                 if(dtl == 2) {
-                    ObjectAnimator smallIn = ObjectAnimator.ofFloat(detailLayout, "translationX", 0f, -1200f);
+                    ObjectAnimator slideOut = ObjectAnimator.ofFloat(detailLayout, "translationX", 0f, -1200f);
                     ObjectAnimator rotateOut = ObjectAnimator.ofFloat(detailLayout, "rotationY", 0f, 40f);
-                    smallIn.setDuration(300);
+                    slideOut.setDuration(300);
                     rotateOut.setDuration(300);
-                    smallIn.start();
+                    slideOut.start();
                     rotateOut.start();
                     dtl = 1;
                 }
@@ -195,11 +195,11 @@ public class st_seven extends Fragment {
                 // Same panel dismissal as in the face listener, so flipping either side always
                 // leaves the panel hidden.
                 if(dtl == 2) {
-                    ObjectAnimator smallIn = ObjectAnimator.ofFloat(detailLayout, "translationX", 0f, -1200f);
+                    ObjectAnimator slideOut = ObjectAnimator.ofFloat(detailLayout, "translationX", 0f, -1200f);
                     ObjectAnimator rotateOut = ObjectAnimator.ofFloat(detailLayout, "rotationY", 0f, 40f);
-                    smallIn.setDuration(300);
+                    slideOut.setDuration(300);
                     rotateOut.setDuration(300);
-                    smallIn.start();
+                    slideOut.start();
                     rotateOut.start();
                     dtl = 1;
                 }
@@ -217,12 +217,12 @@ public class st_seven extends Fragment {
                 // ofFloat with an explicit start value jumps the view to -1200 before animating.
                 // That makes the slide look the same no matter where an earlier, unfinished
                 // animation left the panel.
-                ObjectAnimator smallOut = ObjectAnimator.ofFloat(detailLayout, "translationX", -1200f, 0f);
+                ObjectAnimator slideIn = ObjectAnimator.ofFloat(detailLayout, "translationX", -1200f, 0f);
                 ObjectAnimator rotateIn = ObjectAnimator.ofFloat(detailLayout, "rotationY",40f , 0f);
-                smallOut.setDuration(300);
+                slideIn.setDuration(300);
                 rotateIn.setDuration(300);
 
-                smallOut.start();
+                slideIn.start();
                 rotateIn.start();
                 // Content is set on the same click, while the panel is still off-screen, so it is
                 // already filled when it slides in.
@@ -235,12 +235,12 @@ public class st_seven extends Fragment {
         add2Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ObjectAnimator smallOut = ObjectAnimator.ofFloat(detailLayout, "translationX", -1200f, 0f);
+                ObjectAnimator slideIn = ObjectAnimator.ofFloat(detailLayout, "translationX", -1200f, 0f);
                 ObjectAnimator rotateIn = ObjectAnimator.ofFloat(detailLayout, "rotationY",40f , 0f);
-                smallOut.setDuration(300);
+                slideIn.setDuration(300);
                 rotateIn.setDuration(300);
 
-                smallOut.start();
+                slideIn.start();
                 rotateIn.start();
                 descriptionText.setText(R.string.wm_w);
                 imgContainer.setImageResource(R.drawable.seven2o_wm2);
@@ -251,12 +251,12 @@ public class st_seven extends Fragment {
         add3Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ObjectAnimator smallOut = ObjectAnimator.ofFloat(detailLayout, "translationX", -1200f, 0f);
+                ObjectAnimator slideIn = ObjectAnimator.ofFloat(detailLayout, "translationX", -1200f, 0f);
                 ObjectAnimator rotateIn = ObjectAnimator.ofFloat(detailLayout, "rotationY",40f , 0f);
-                smallOut.setDuration(300);
+                slideIn.setDuration(300);
                 rotateIn.setDuration(300);
 
-                smallOut.start();
+                slideIn.start();
                 rotateIn.start();
                 descriptionText.setText(R.string.bar);
                 imgContainer.setImageResource(R.drawable.seven2o_bar2);
@@ -267,12 +267,12 @@ public class st_seven extends Fragment {
         add4Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ObjectAnimator smallOut = ObjectAnimator.ofFloat(detailLayout, "translationX", -1200f, 0f);
+                ObjectAnimator slideIn = ObjectAnimator.ofFloat(detailLayout, "translationX", -1200f, 0f);
                 ObjectAnimator rotateIn = ObjectAnimator.ofFloat(detailLayout, "rotationY",40f , 0f);
-                smallOut.setDuration(300);
+                slideIn.setDuration(300);
                 rotateIn.setDuration(300);
 
-                smallOut.start();
+                slideIn.start();
                 rotateIn.start();
                 descriptionText.setText(R.string.thread_w);
                 imgContainer.setImageResource(R.drawable.seven2o_thrd2);
@@ -283,12 +283,12 @@ public class st_seven extends Fragment {
         add5Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ObjectAnimator smallOut = ObjectAnimator.ofFloat(detailLayout, "translationX", -1200f, 0f);
+                ObjectAnimator slideIn = ObjectAnimator.ofFloat(detailLayout, "translationX", -1200f, 0f);
                 ObjectAnimator rotateIn = ObjectAnimator.ofFloat(detailLayout, "rotationY",40f , 0f);
-                smallOut.setDuration(300);
+                slideIn.setDuration(300);
                 rotateIn.setDuration(300);
 
-                smallOut.start();
+                slideIn.start();
                 rotateIn.start();
                 // Reuses the text of add1 with a different image. Buttons 5 to 8 pair with 1 to 4
                 // on text, and only the drawable changes.
@@ -301,11 +301,11 @@ public class st_seven extends Fragment {
         add6Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ObjectAnimator smallOut = ObjectAnimator.ofFloat(detailLayout, "translationX", -1200f, 0f);
+                ObjectAnimator slideIn = ObjectAnimator.ofFloat(detailLayout, "translationX", -1200f, 0f);
                 ObjectAnimator rotateIn = ObjectAnimator.ofFloat(detailLayout, "rotationY",40f , 0f);
-                smallOut.setDuration(300);
+                slideIn.setDuration(300);
                 rotateIn.setDuration(300);
-                smallOut.start();
+                slideIn.start();
                 rotateIn.start();
                 descriptionText.setText(R.string.wm_w);
                 imgContainer.setImageResource(R.drawable.seven2r_wm2);
@@ -316,12 +316,12 @@ public class st_seven extends Fragment {
         add7Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ObjectAnimator smallOut = ObjectAnimator.ofFloat(detailLayout, "translationX", -1200f, 0f);
+                ObjectAnimator slideIn = ObjectAnimator.ofFloat(detailLayout, "translationX", -1200f, 0f);
                 ObjectAnimator rotateIn = ObjectAnimator.ofFloat(detailLayout, "rotationY",40f , 0f);
-                smallOut.setDuration(300);
+                slideIn.setDuration(300);
                 rotateIn.setDuration(300);
 
-                smallOut.start();
+                slideIn.start();
                 rotateIn.start();
                 descriptionText.setText(R.string.bar);
                 imgContainer.setImageResource(R.drawable.seven2r_bar2);
@@ -332,11 +332,11 @@ public class st_seven extends Fragment {
         add8Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ObjectAnimator smallOut = ObjectAnimator.ofFloat(detailLayout, "translationX", -1200f, 0f);
+                ObjectAnimator slideIn = ObjectAnimator.ofFloat(detailLayout, "translationX", -1200f, 0f);
                 ObjectAnimator rotateIn = ObjectAnimator.ofFloat(detailLayout, "rotationY",40f , 0f);
-                smallOut.setDuration(300);
+                slideIn.setDuration(300);
                 rotateIn.setDuration(300);
-                smallOut.start();
+                slideIn.start();
                 rotateIn.start();
                 descriptionText.setText(R.string.thread_w);
                 imgContainer.setImageResource(R.drawable.seven2r_thrd2);
@@ -352,11 +352,11 @@ public class st_seven extends Fragment {
 
                 // The tilt runs 0 to 40 degrees and the slide 0 to -1200. These are the exact
                 // reverse of the add-button values, so open and close line up.
-                ObjectAnimator smallIn = ObjectAnimator.ofFloat(detailLayout, "translationX", 0f, -1200f);
+                ObjectAnimator slideOut = ObjectAnimator.ofFloat(detailLayout, "translationX", 0f, -1200f);
                 ObjectAnimator rotateOut = ObjectAnimator.ofFloat(detailLayout, "rotationY", 0f, 40f);
-                smallIn.setDuration(300);
+                slideOut.setDuration(300);
                 rotateOut.setDuration(300);
-                smallIn.start();
+                slideOut.start();
                 rotateOut.start();
                 dtl = 1;
             }
@@ -368,11 +368,11 @@ public class st_seven extends Fragment {
             @Override
             public void onClick(View v) {
 
-                ObjectAnimator smallIn = ObjectAnimator.ofFloat(detailLayout, "translationX", 0f, -1200f);
+                ObjectAnimator slideOut = ObjectAnimator.ofFloat(detailLayout, "translationX", 0f, -1200f);
                 ObjectAnimator rotateOut = ObjectAnimator.ofFloat(detailLayout, "rotationY", 0f, 40f);
-                smallIn.setDuration(300);
+                slideOut.setDuration(300);
                 rotateOut.setDuration(300);
-                smallIn.start();
+                slideOut.start();
                 rotateOut.start();
                 dtl = 1;
             }
