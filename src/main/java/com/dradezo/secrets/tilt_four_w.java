@@ -33,9 +33,7 @@ public class tilt_four_w extends Fragment {
 
         ImageButton add1=v.findViewById(R.id.add1);
         ImageButton add2=v.findViewById(R.id.add2);
-        // The view with id close is bound as add5, and its handler below closes the panel rather
-        // than opening it.
-        ImageButton add5=v.findViewById(R.id.close);
+        ImageButton close=v.findViewById(R.id.close);
 
         desc=v.findViewById(R.id.text);
 
@@ -214,7 +212,7 @@ public class tilt_four_w extends Fragment {
         });
 
         // Closes the panel the same way as tapping it.
-        add5.setOnClickListener(new View.OnClickListener() {
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ObjectAnimator oa2 = ObjectAnimator.ofFloat(dLayout,"translationX",0, -1200f);

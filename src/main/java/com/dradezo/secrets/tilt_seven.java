@@ -38,7 +38,7 @@ public class tilt_seven extends Fragment{
         final RelativeLayout dLayout = infView.findViewById(R.id.detail);
         ImageButton btn1 = infView.findViewById(R.id.add1);
         ImageButton btn2 = infView.findViewById(R.id.add2);
-        ImageButton btn3 = infView.findViewById(R.id.close);
+        ImageButton close = infView.findViewById(R.id.close);
         final TextView txt = infView.findViewById(R.id.text);
 
         final VideoView videoPlayer = infView.findViewById(R.id.vid);
@@ -249,7 +249,7 @@ public class tilt_seven extends Fragment{
         });
         // The close button uses the same dismissal as the card taps. It leaves the panel at -1200
         // px and 40 degrees, which the add buttons expect as their start values.
-        btn3.setOnClickListener(new View.OnClickListener() {
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ObjectAnimator oai = ObjectAnimator.ofFloat(dLayout, "translationX", 0, -1200);

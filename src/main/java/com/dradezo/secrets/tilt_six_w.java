@@ -37,7 +37,7 @@ public class tilt_six_w extends Fragment{
         final RelativeLayout dLayout = infView.findViewById(R.id.detail);
         ImageButton btn1 = infView.findViewById(R.id.add1);
         ImageButton btn2 = infView.findViewById(R.id.add2);
-        ImageButton btn3 = infView.findViewById(R.id.close);
+        ImageButton close = infView.findViewById(R.id.close);
         final TextView txt = infView.findViewById(R.id.text);
 
         final VideoView videoPlayer = infView.findViewById(R.id.vid);
@@ -236,7 +236,7 @@ public class tilt_six_w extends Fragment{
             }
         });
         // This sets the closed pose at -1200 px and 40 degrees that the add buttons animate from.
-        btn3.setOnClickListener(new View.OnClickListener() {
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ObjectAnimator oai = ObjectAnimator.ofFloat(dLayout, "translationX", 0, -1200);
