@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 
-/** MainActivity's own jobs: start, name tap, series switch, denominations, the ad timer, leaving. */
+/** What MainActivity does: start, name tap, series switch, denominations, the ad timer, leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
